@@ -1,0 +1,140 @@
+package app.base;
+
+import dralalio.launcher.model.HomeActivityLifecycleCallbacks;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class HomeScrollController implements HomeLifecycleListener {
+    public final ActivityState scrollHost;
+    public final HomeListState viewModel;
+    public final ScrollStateObserver callbacks;
+    public final DialogQueue<List<HomeSections.Section>> itemsLive;
+    public final DialogQueue<Boolean> visibleLive;
+    public HomeListAdapter launcher;
+    public List<HomeSections.Section> items;
+    public AppInfo detailState;
+    public ItemSnapshot currentItems;
+    public ItemSnapshot lastItems;
+    public boolean hideScrollbar;
+    public boolean scrolling;
+    public boolean scrollbarHidden;
+
+    public HomeScrollController(ActivityState activityState, HomeListState listState, ScrollStateObserver observer) {
+        this.scrollHost = activityState;
+        this.viewModel = listState;
+        this.callbacks = observer;
+        HomeListAdapter adapter = listState.adapter;
+        this.launcher = adapter;
+        this.hideScrollbar = activityState.preferences.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false);
+        EmptyItems empty = EmptyItems.INSTANCE;
+        this.items = empty;
+        this.itemsLive = new DialogQueue<>();
+        this.visibleLive = new DialogQueue<>();
+        HomeActivityLifecycleCallbacks lifecycleCallbacks = activityState.home.lifecycleCallbacks;
+        // Registers this instance at most once with the lifecycle listeners.
+        if (!lifecycleCallbacks.listeners.contains(this)) {
+            lifecycleCallbacks.listeners.add(this);
+        }
+    }
+
+    @Override
+    public void onScrollTick(long time) {
+    }
+
+    public final void updateScrollbarVisibility(boolean scrolled) {
+        boolean visible;
+        // The scrollbar is hidden only when the preference is set and the list is scrolled.
+        if (this.hideScrollbar && scrolled) {
+            visible = false;
+        } else {
+            visible = true;
+        }
+        // Sets the value only when it is unset or changed, so observers are not notified again for
+        // the same state.
+        if (this.visibleLive.getValue() == null || !DialogComparator.areEqual(this.visibleLive.getValue(), Boolean.valueOf(visible))) {
+            this.visibleLive.setValue(Boolean.valueOf(visible));
+        }
+    }
+
+    @Override
+    public void onScrollCancel() {
+        this.scrollHost.home.events.post(ScrollEvent.SCROLL_CANCEL);
+    }
+
+    public final void onScrollStateChanged(HomeScreen screen, boolean isScrolling) {
+        this.scrolling = isScrolling;
+        // When scrolling starts, content is reset and callbacks are told. Everything below runs
+        // only when scrolling stops.
+        if (isScrolling) {
+            screen.content.reset();
+            this.callbacks.scrolling = isScrolling;
+            this.callbacks.update();
+            return;
+        }
+        ItemSnapshot newItems = this.viewModel.snapshot;
+        // A null snapshot throws a NullPointerException here.
+        Objects.requireNonNull(newItems);
+        boolean sameItems = DialogComparator.areEqual(newItems, this.lastItems);
+        ItemSnapshot value = this.lastItems;
+        // If lastItems or its list is null, nothing below runs and the callbacks are not updated.
+        if (value != null) {
+            List<ListItem> list = value.items;
+            if (list == null) {
+                return;
+            }
+            AppInfo inScreenState = this.detailState;
+            // Reapplies stored detail state. Scrolling is now false, so setLastInfo posts
+            // SCROLL_TO_ITEM_INFO.
+            if (inScreenState != null) {
+                ItemSnapshot outInfo = this.currentItems;
+                if (outInfo != null) {
+                    setLastInfo(inScreenState, outInfo);
+                }
+            }
+            // Reveals hidden items; if the snapshot is unchanged, each revealed run is redrawn.
+            int i = 0;
+            int runStart = 0;
+            // Example with visibility [no, no, yes, no]: notifies range (0, 2), then (3, 1) at the
+            // end. runStart skips past each visible item.
+            while (true) {
+                if (i < list.size()) {
+                    ListItem item = list.get(i);
+                    if (!item.isVisible()) {
+                        item.setHidden(true);
+                        i++;
+                        continue;
+                    }
+                }
+                if (sameItems) {
+                    int count = i - runStart;
+                    if (count > 0) {
+                        this.viewModel.adapter.observable.notifyRangeChanged(runStart, count, null);
+                    }
+                }
+                runStart = i + 1;
+                if (i >= list.size()) {
+                    break;
+                }
+                i++;
+            }
+            // Callbacks learn that scrolling stopped only after the pass over the list.
+            this.callbacks.scrolling = isScrolling;
+            this.callbacks.update();
+        }
+    }
+
+    public final void setLastInfo(AppInfo inScreenState, ItemSnapshot outInfo) {
+        this.detailState = inScreenState;
+        this.currentItems = outInfo;
+        // While scrolling, the state is only stored and is replayed by onScrollStateChanged when
+        // scrolling stops.
+        if (!this.scrolling) {
+            this.scrollHost.home.events.post(ScrollEvent.SCROLL_TO_ITEM_INFO);
+        }
+    }
+
+    public final void scrollToTop() {
+        this.scrollHost.home.events.post(ScrollEvent.SCROLL_TO_TOP);
+    }
+}

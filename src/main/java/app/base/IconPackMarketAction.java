@@ -1,0 +1,60 @@
+package app.base;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import app.base.Y5V4N7z3nAFhrFl;
+import app.base.bzMgDRqLSG;
+import app.base.iYkz0kWntgD7d;
+import dralalio.launcher.R;
+
+public final class IconPackMarketAction extends iYkz0kWntgD7d implements bzMgDRqLSG {
+    /**
+     * One shared instance; the class keeps no state, so reuse across dialogs is harmless.
+     */
+    public final static IconPackMarketAction instance;
+
+    static {
+        instance = new IconPackMarketAction();
+    }
+
+    public IconPackMarketAction() {
+        super(2);
+    }
+
+    @Override
+    public final Object U22LqHu2FIrboYk9FIDR(final Object dialogArg, final Object viewArg) {
+        final SimpleSheetDialog simpleSheetDialog = (SimpleSheetDialog) dialogArg;
+        final View view = (View) viewArg;
+        final String string = simpleSheetDialog.app.context.getString(R.string.pref_icon_pack);
+        final Context context = simpleSheetDialog.context;
+        // The localized pref_icon_pack text is URI-encoded, so spaces or ampersands in it cannot
+        // break the query.
+        final String string2 = IntentUtils.newStringBuilder("market://search?q=").append(Uri.encode(string)).append("&c=apps").toString();
+        final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string2));
+        IntentUtils.prepareLaunchIntent(intent, false, 1, view);
+        final ActivityOptionsProvider optionsProvider = ActivityOptionsProvider.INSTANCE;
+        Bundle bundle;
+        // Options tied to the clicked view are preferred; the context supplies them only when the
+        // view gives none.
+        if ((bundle = optionsProvider.fromView(view)) == null) {
+            bundle = optionsProvider.fromContext(context);
+        }
+        try {
+            context.startActivity(intent, bundle);
+        }
+        catch (ActivityNotFoundException ex) {
+            Toast.makeText(context, context.getString(R.string.error_app_not_available), 0).show();
+        }
+        catch (Exception ex) {
+            Toast.makeText(context, context.getString(R.string.error_unknown), 0).show();
+            ErrorReporter.report(ex, null);
+        }
+        return Y5V4N7z3nAFhrFl.UTcYXqNhZOK8A;
+    }
+}

@@ -1,0 +1,60 @@
+package app.base;
+
+import android.app.WallpaperManager;
+import android.graphics.Point;
+import android.os.IBinder;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Forwards finger-up events as wallpaper taps in screen coordinates.
+ */
+public final class WallpaperTapListener implements View.OnTouchListener {
+    public final LauncherAppState launcherAppState;
+
+    public WallpaperTapListener(LauncherAppState launcherAppState1) {
+        this.launcherAppState = launcherAppState1;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            final int[] tmp = new int[2];
+            tmp[0] = 0;
+            tmp[1] = 0;
+            view.getLocationOnScreen(tmp);
+            // Screen point is the view origin plus the touch offset. For example, a view at (40,
+            // 300) touched at (12, 5) gives (52, 305).
+            final Point tapPoint = new Point(tmp[0], tmp[1]);
+            int pointerIndex = event.getActionIndex();
+            tapPoint.x += (int) event.getX(pointerIndex);
+            tapPoint.y += (int) event.getY(pointerIndex);
+
+            // Sends the tap to the wallpaper through the launcher activity's window
+            ActivityDispatcher dispatcher = this.launcherAppState.activityConnection.dispatcher;
+            dispatcher.pending.set(true);
+            dispatcher.post(new LPkV9MXjKceXVG37HM10sP() {
+                @Override
+                public Object UnldypbERnWwNswQn(Object object) {
+                    BaseLauncherActivity baseLauncherActivity = (BaseLauncherActivity)
+                            ((WeakReference) object).get();
+                    // The activity may already be gone or have no window. Either way the tap is
+                    // dropped.
+                    if (baseLauncherActivity != null) {
+                        final IBinder windowToken = AppUtils.getWindowToken(baseLauncherActivity);
+                        if (windowToken != null) {
+                            launcherAppState.wallpaperHelper
+                                    .wallpaperManager.sendWallpaperCommand(windowToken,
+                                    WallpaperManager.COMMAND_TAP, tapPoint.x, tapPoint.y, 0, null);
+                        }
+                    }
+                    return Y5V4N7z3nAFhrFl.UTcYXqNhZOK8A;
+                }
+            });
+        }
+        // Returns false so the event is never consumed and normal click handling still runs.
+        return false;
+    }
+}
