@@ -59,6 +59,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.Unit;
+
 public final class AppUtils {
     public static long traceTagApp;
     public static Method isTagEnabledMethod;
@@ -185,7 +187,7 @@ public final class AppUtils {
         if ((i2 & 2) != 0) {
             typedValue2 = new TypedValue();
         } else {
-            typedValue2 = null;
+            typedValue2 = typedValue;
         }
         boolean z2 = z;
         if ((i2 & 4) != 0) {
@@ -388,7 +390,7 @@ public final class AppUtils {
         if ((i & 2) != 0) {
             f6 = 1.0f;
         }
-        withSpringConfig(springAnimator, f7, f6, null);
+        withSpringConfig(springAnimator, f7, f6, i2 != 0 ? null : f3);
         return springAnimator;
     }
 
@@ -427,7 +429,7 @@ public final class AppUtils {
         if ((i2 & 2) != 0) {
             typedValue2 = new TypedValue();
         } else {
-            typedValue2 = null;
+            typedValue2 = typedValue;
         }
         boolean z2 = z;
         if ((i2 & 4) != 0) {
@@ -538,7 +540,7 @@ public final class AppUtils {
         if ((i2 & 2) != 0) {
             typedValue2 = new TypedValue();
         } else {
-            typedValue2 = null;
+            typedValue2 = typedValue;
         }
         boolean z2 = z;
         if ((i2 & 4) != 0) {
@@ -826,7 +828,7 @@ public final class AppUtils {
     }
 
     public static void appendClickableSpan(SpannableStringBuilder spannableStringBuilder, Context context, int i, CharSequence charSequence, Action action, int i2) {
-        spannableStringBuilder.append((i2 & 4) != 0 ? context.getText((i2 & 2) != 0 ? 0 : i) : null,
+        spannableStringBuilder.append((i2 & 4) != 0 ? context.getText((i2 & 2) != 0 ? 0 : i) : charSequence,
                 new ActionClickSpan(action, context), 0);
     }
 
@@ -932,7 +934,7 @@ public final class AppUtils {
      * Returns true only for the given action, marking it handled. Other actions return false, so
      * the default handling runs.
      */
-    public static final void setOnImeActionListener(EditText editText, final int i, final Provider<Unit> provider) {
+    public static final void setOnImeActionListener(EditText editText, final int i, final ValueProvider<Unit> provider) {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {

@@ -29,7 +29,7 @@ abstract class BaseLauncherActivity : AppActivity(), DialogChannel {
      * if neither consumes it does the app exit.
      */
     final override fun onBackPressed() {
-        if (app.dialogManager.dismissCurrent(isByCallback = true)) {
+        if (app.dialogManager.dismissCurrent(checkCanDismiss = true)) {
             return
         }
 

@@ -2,7 +2,7 @@ package app.base;
 
 import android.util.LruCache;
 
-public final class CacheFactory extends LambdaBase implements Func0 {
+public final class CacheFactory extends LambdaBase implements ValueProvider {
 
    public static final CacheFactory INSTANCE = new CacheFactory();
 

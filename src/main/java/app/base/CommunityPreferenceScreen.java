@@ -216,7 +216,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
                     context.startActivity(chooserIntent, options);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(context, context.getString(R.string.error_unknown), Toast.LENGTH_SHORT).show();
-                    ErrorReporter.report(e, null, 2);
+                    ErrorReporter.report(e, null);
                 }
                 AnalyticsLogger.logEvent(launcher.analyticsLogger, "pref_share", null, 2);
                 return false;

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class HomeScrollController implements HomeLifecycleListener {
-    public final ActivityState scrollHost;
+    public final LauncherAppState scrollHost;
     public final HomeListState viewModel;
     public final ScrollStateObserver callbacks;
     public final DialogQueue<List<HomeSections.Section>> itemsLive;
@@ -20,7 +20,7 @@ public final class HomeScrollController implements HomeLifecycleListener {
     public boolean scrolling;
     public boolean scrollbarHidden;
 
-    public HomeScrollController(ActivityState activityState, HomeListState listState, ScrollStateObserver observer) {
+    public HomeScrollController(LauncherAppState activityState, HomeListState listState, ScrollStateObserver observer) {
         this.scrollHost = activityState;
         this.viewModel = listState;
         this.callbacks = observer;
@@ -109,7 +109,7 @@ public final class HomeScrollController implements HomeLifecycleListener {
                 if (sameItems) {
                     int count = i - runStart;
                     if (count > 0) {
-                        this.viewModel.adapter.observable.notifyRangeChanged(runStart, count, null);
+                        this.viewModel.adapter.notifyItemRangeChanged(runStart, count, null);
                     }
                 }
                 runStart = i + 1;

@@ -8,12 +8,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import app.base.Y5V4N7z3nAFhrFl;
 import app.base.bzMgDRqLSG;
-import app.base.iYkz0kWntgD7d;
 import dralalio.launcher.R;
+import kotlin.Unit;
 
-public final class IconPackMarketAction extends iYkz0kWntgD7d implements bzMgDRqLSG {
+public final class IconPackMarketAction extends LambdaBase implements bzMgDRqLSG {
     /**
      * One shared instance; the class keeps no state, so reuse across dialogs is harmless.
      */
@@ -35,15 +34,15 @@ public final class IconPackMarketAction extends iYkz0kWntgD7d implements bzMgDRq
         final Context context = simpleSheetDialog.context;
         // The localized pref_icon_pack text is URI-encoded, so spaces or ampersands in it cannot
         // break the query.
-        final String string2 = IntentUtils.newStringBuilder("market://search?q=").append(Uri.encode(string)).append("&c=apps").toString();
+        final String string2 = Preferences.newBuilder("market://search?q=").append(Uri.encode(string)).append("&c=apps").toString();
         final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string2));
-        IntentUtils.prepareLaunchIntent(intent, false, 1, view);
-        final ActivityOptionsProvider optionsProvider = ActivityOptionsProvider.INSTANCE;
+        UiUtils.prepareIntent(intent, false, 1, view);
+        final TransitionHelper optionsProvider = TransitionHelper.INSTANCE;
         Bundle bundle;
         // Options tied to the clicked view are preferred; the context supplies them only when the
         // view gives none.
-        if ((bundle = optionsProvider.fromView(view)) == null) {
-            bundle = optionsProvider.fromContext(context);
+        if ((bundle = optionsProvider.optionsFor(view)) == null) {
+            bundle = optionsProvider.defaultOptions(context);
         }
         try {
             context.startActivity(intent, bundle);
@@ -55,6 +54,6 @@ public final class IconPackMarketAction extends iYkz0kWntgD7d implements bzMgDRq
             Toast.makeText(context, context.getString(R.string.error_unknown), 0).show();
             ErrorReporter.report(ex, null);
         }
-        return Y5V4N7z3nAFhrFl.UTcYXqNhZOK8A;
+        return Unit.INSTANCE;
     }
 }

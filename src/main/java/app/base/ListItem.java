@@ -83,7 +83,7 @@ public abstract class ListItem {
 
     public void notifyItemsInserted(int position, int extra) {
         // Signals a change of one item at position.
-        this.state.adapter.observable.notifyRangeChanged(position, 1, null);
+        this.state.adapter.notifyItemRangeChanged(position, 1, null);
     }
 
     public boolean isVisible() {

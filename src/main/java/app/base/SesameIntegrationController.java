@@ -11,6 +11,8 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
+
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameInitOnComplete;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
@@ -24,7 +26,7 @@ public final class SesameIntegrationController
 
    public static final Companion Companion = new Companion(null);
 
-   public final AppComponents app;
+   public final LauncherAppState app;
 
    public final Context context;
 
@@ -38,7 +40,7 @@ public final class SesameIntegrationController
    public boolean integrationActive;
 
    public static final void setPermissionSeen(SesameIntegrationController r, boolean b) {
-      PreferenceUtils.putBoolean(r.app.preferences, "dralalio.launcher.key.SESAME_PERMISSION_SEEN", b);
+      Preferences.putBoolean(r.app.preferences, "dralalio.launcher.key.SESAME_PERMISSION_SEEN", b);
    }
 
    public static final void showPermissionPrompt(SesameIntegrationController r) {
@@ -90,7 +92,7 @@ public final class SesameIntegrationController
          }
       }
    }
-   public SesameIntegrationController(AppComponents app, PackageTracker tracker) {
+   public SesameIntegrationController(LauncherAppState app, PackageTracker tracker) {
       super();
       this.app = app;
       this.context = app.context;
@@ -114,7 +116,7 @@ public final class SesameIntegrationController
             }
 
             if (SesameIntegrationController.this.app.preferences.getBoolean("dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", false)) {
-               PreferenceUtils.putBoolean(SesameIntegrationController.this.app.preferences, "dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", false);
+               Preferences.putBoolean(SesameIntegrationController.this.app.preferences, "dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", false);
             }
 
             SesameIntegrationController.this.updateConnection();
@@ -124,7 +126,7 @@ public final class SesameIntegrationController
       };
       // The 64-entry cache is only built on first use.
       this.shortcutCache = Coroutines.lazy(CacheFactory.INSTANCE);
-      final class ShortcutIdSourceFactory extends LambdaBase implements Func0 {
+      final class ShortcutIdSourceFactory extends LambdaBase implements ValueProvider {
          public ShortcutIdSourceFactory() {
             super(0);
          }
@@ -146,17 +148,17 @@ public final class SesameIntegrationController
       final boolean isEnabled = this.isSesameReady();
       final Context ctx = this.context;
       final boolean isSesameInstalled = this.app.permissions.getState().granted;
-      final class DialogContent extends LambdaBase implements Func1 {
+      final class DialogContent extends LambdaBase implements Action {
          public DialogContent() {
             super(1);
          }
 
          @Override
          public Object invoke(Object o) {
-            InfoDialog.Builder dialog = (InfoDialog.Builder) o;
+            DialogRequest.Builder dialog = (DialogRequest.Builder) o;
             dialog.setTitle(R.string.pref_sesame_integration);
             dialog.showIcon = true;
-            Context dialogContext = dialog.this$0.context;
+            Context dialogContext = dialog.context;
             Object lock = ResourceCompat.LOCK;
             dialog.icon = dialogContext.getDrawable(R.drawable.sesame_x_niagara);
             // Without the edge package, only the plain explanation and a learn-more button are
@@ -170,7 +172,7 @@ public final class SesameIntegrationController
                OpenUrlAction openHelp = new OpenUrlAction(linkContext,
                      "https://help.launcher.example/article/20-sesame-integration");
                int unusedMask = (5 & 0) << 4;
-               TextLinks.appendLink(builder, linkContext, R.string.button_learn_more, null, openHelp, 4);
+               AppUtils.appendClickableSpan(builder, linkContext, R.string.button_learn_more, null, openHelp, 4);
                // The extra permission and gesture text is added only when both flags hold.
                if (isSesameInstalled && showProPromo) {
                   builder.append('\n');
@@ -187,26 +189,26 @@ public final class SesameIntegrationController
                if (isSesameInstalled) {
                   if (isEnabled) {
                      int unusedFlags = 0 & 0;
-                     InfoDialog.Builder.setPositiveButton(dialog, R.string.button_keep_enabled, 0, 0, null, 14);
+                     DialogRequest.Builder.setPositiveButton(dialog, R.string.button_keep_enabled, 0, 0, null, 14);
                   } else {
-                     InfoDialog.Builder.setPositiveButton(dialog, R.string.button_enable, 0, 0, new EnableIntegrationAction(this), 6);
+                     DialogRequest.Builder.setPositiveButton(dialog, R.string.button_enable, 0, 0, new EnableIntegrationAction(SesameIntegrationController.this), 6);
                   }
                } else {
                   dialog.addPermissionButton(SesameIntegrationController.this.app.permissions, false);
                }
             } else {
-               InfoDialog.Builder.setMessage(dialog, R.string.sesame_integration_explanation, false, 2);
-               InfoDialog.Builder.setPositiveButton(dialog, R.string.button_learn_more, 0, 0, new LearnMoreAction(this), 6);
+               DialogRequest.Builder.setMessage(dialog, R.string.sesame_integration_explanation, false, 2);
+               DialogRequest.Builder.setPositiveButton(dialog, R.string.button_learn_more, 0, 0, new LearnMoreAction(SesameIntegrationController.this), 6);
             }
             if (isEnabled) {
-               dialog.setNegativeButton(R.string.button_disable, new DisableIntegrationAction(this));
+               dialog.setNegativeButton(R.string.button_disable, new DisableIntegrationAction(SesameIntegrationController.this));
             } else {
-               dialog.setNegativeButton(R.string.button_keep_disabled, new KeepDisabledAction(this));
+               dialog.setNegativeButton(R.string.button_keep_disabled, new KeepDisabledAction(SesameIntegrationController.this));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
-      DialogManager.showDialog(this.app.dialogManager, false, false, new DialogContent(), 3);
+      this.app.dialogManager.show(true, false, new DialogContent());
    }
 
    @Override
@@ -271,7 +273,7 @@ public final class SesameIntegrationController
          public Object invoke(Object card, Object view) {
             // Prompt clicks always ask for the promotion text and pass no dialog host.
             SesameIntegrationController.this.showIntegrationDialog(true, null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
 

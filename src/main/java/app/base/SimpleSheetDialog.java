@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.Y5V4N7z3nAFhrFl;
 import app.base.bzMgDRqLSG;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.ButtonDefaultBackground;
+import kotlin.Unit;
 
 public class SimpleSheetDialog extends SheetDialog<DialogRequest> {
     public final ImageView largeImage;
@@ -47,7 +47,7 @@ public class SimpleSheetDialog extends SheetDialog<DialogRequest> {
             // addView then attaches it exactly once.
             final View inflate = this.layoutInflater.inflate(request.contentLayoutRes, viewGroup, false);
             viewGroup.addView(inflate);
-            final bzMgDRqLSG<SimpleSheetDialog, View, Y5V4N7z3nAFhrFl> onContentViewCreatedCallback = request.contentCallback;
+            final bzMgDRqLSG<SimpleSheetDialog, View, Unit> onContentViewCreatedCallback = request.contentCallback;
             if (onContentViewCreatedCallback != null) {
                 // Runs before the title, message, images and buttons are applied, so changes the
                 // callback makes to those views are overwritten below.
@@ -130,7 +130,7 @@ public class SimpleSheetDialog extends SheetDialog<DialogRequest> {
                 // Set before the callback and dismiss, so both the callback and notifyCallback see
                 // POSITIVE.
                 result = DialogResult.POSITIVE;
-                final bzMgDRqLSG<SimpleSheetDialog, View, Y5V4N7z3nAFhrFl> positiveCallback = request.positiveCallback;
+                final bzMgDRqLSG<SimpleSheetDialog, View, Unit> positiveCallback = request.positiveCallback;
                 if (positiveCallback != null) {
                     positiveCallback.U22LqHu2FIrboYk9FIDR(SimpleSheetDialog.this, it);
                 }
@@ -146,7 +146,7 @@ public class SimpleSheetDialog extends SheetDialog<DialogRequest> {
             public final void onClick(final View it) {
                 // Set first for the same reason as the positive button.
                 result = DialogResult.NEGATIVE;
-                final bzMgDRqLSG<SimpleSheetDialog, View, Y5V4N7z3nAFhrFl> negativeCallback = request.negativeCallback;
+                final bzMgDRqLSG<SimpleSheetDialog, View, Unit> negativeCallback = request.negativeCallback;
                 if (negativeCallback != null) {
                     negativeCallback.U22LqHu2FIrboYk9FIDR(SimpleSheetDialog.this, it);
                 }
@@ -162,7 +162,7 @@ public class SimpleSheetDialog extends SheetDialog<DialogRequest> {
     public void notifyCallback() {
         // The base notification runs before the result callback.
         super.notifyCallback();
-        final bzMgDRqLSG<SimpleSheetDialog, DialogResult, Y5V4N7z3nAFhrFl> resultCallback = ((DialogRequest) request).resultCallback;
+        final bzMgDRqLSG<SimpleSheetDialog, DialogResult, Unit> resultCallback = ((DialogRequest) request).resultCallback;
         if (resultCallback != null) {
             resultCallback.U22LqHu2FIrboYk9FIDR(this, result);
         }

@@ -8,6 +8,8 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
+
 /**
  * Forwards finger-up events as wallpaper taps in screen coordinates.
  */
@@ -50,7 +52,7 @@ public final class WallpaperTapListener implements View.OnTouchListener {
                                     WallpaperManager.COMMAND_TAP, tapPoint.x, tapPoint.y, 0, null);
                         }
                     }
-                    return Y5V4N7z3nAFhrFl.UTcYXqNhZOK8A;
+                    return Unit.INSTANCE;
                 }
             });
         }

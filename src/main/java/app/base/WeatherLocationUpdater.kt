@@ -16,8 +16,8 @@ import kotlin.math.abs
  */
 suspend fun WeatherLocationUpdater(weatherHolder: ScreenWeather, rootView: View, dialog: SimpleSheetDialog) {
     delay(600)
-    val animationView = rootView.findViewById<LottieAnimationView>(R.id.animation_view)
-    val headerTextView = rootView.findViewById<TextView>(R.id.header_text_view)
+    val animationView = rootView.findViewById<LottieAnimationView>(R.id.animation_view)!!
+    val headerTextView = rootView.findViewById<TextView>(R.id.header_text_view)!!
 
 
     animationView.setAnimation(R.raw.loading_animation)

@@ -14,6 +14,7 @@ class LauncherApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appState = LauncherAppState(this)
+        registerActivityLifecycleCallbacks(appState.activityConnection)
     }
 
     companion object {

@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
 
 class DialogManager(private val context: Context) : DialogHost {
 
-    private val dialogQueue: DialogQueue<DialogEntry> = DialogQueue()
+    val dialogQueue: DialogQueue<DialogEntry> = DialogQueue()
     private val backStack: Deque<DialogEntry> = LinkedList()
 
     /**

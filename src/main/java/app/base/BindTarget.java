@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Something query arguments are bound to.
+ */
+public interface BindTarget {
+}

@@ -1,0 +1,9 @@
+package app.base;
+
+/**
+ * Marks the constructors that only generated code calls.
+ */
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}

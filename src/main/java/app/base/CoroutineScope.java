@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * The scope a flow runs in.
+ */
+public interface CoroutineScope {
+}

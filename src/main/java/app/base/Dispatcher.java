@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * The thread a flow runs on.
+ */
+public interface Dispatcher {
+}

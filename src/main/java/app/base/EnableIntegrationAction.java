@@ -1,0 +1,23 @@
+package app.base;
+
+import kotlin.Unit;
+
+/**
+ * Dialog button: turns the Sesame integration on and drops the enable card.
+ */
+public final class EnableIntegrationAction extends LambdaBase implements bzMgDRqLSG {
+    private final SesameIntegrationController controller;
+
+    public EnableIntegrationAction(SesameIntegrationController controller) {
+        super(2);
+        this.controller = controller;
+    }
+
+    @Override
+    public Object U22LqHu2FIrboYk9FIDR(Object dialog, Object view) {
+        SesameIntegrationController.setPermissionSeen(this.controller, true);
+        this.controller.updateConnection();
+        SesameIntegrationController.showPermissionPrompt(this.controller);
+        return Unit.INSTANCE;
+    }
+}

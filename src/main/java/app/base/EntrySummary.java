@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * A summary row of an EntryStore.
+ */
+public final class EntrySummary {
+}

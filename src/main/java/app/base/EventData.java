@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * An event handed to AnalyticsService.
+ */
+public final class EventData {
+}

@@ -1,0 +1,9 @@
+package app.base;
+
+/**
+ * The producer used when a flow's values pass through unchanged.
+ */
+public final class FlowTransforms {
+    public static final Producer<Object> IDENTITY = new Producer<Object>() {
+    };
+}

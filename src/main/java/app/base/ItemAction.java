@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * What a list row does when used.
+ */
+public interface ItemAction {
+}

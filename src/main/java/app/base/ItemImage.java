@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * The image of a list row.
+ */
+public class ItemImage {
+}

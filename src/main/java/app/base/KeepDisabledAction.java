@@ -1,0 +1,22 @@
+package app.base;
+
+import kotlin.Unit;
+
+/**
+ * Dialog button: leaves Sesame off and stops promoting it.
+ */
+public final class KeepDisabledAction extends LambdaBase implements bzMgDRqLSG {
+    private final SesameIntegrationController controller;
+
+    public KeepDisabledAction(SesameIntegrationController controller) {
+        super(2);
+        this.controller = controller;
+    }
+
+    @Override
+    public Object U22LqHu2FIrboYk9FIDR(Object dialog, Object view) {
+        Preferences.putBoolean(this.controller.app.preferences, "dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", true);
+        SesameIntegrationController.showProPromotion(this.controller);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Produces a flow's values.
+ */
+public interface Producer<T> {
+}

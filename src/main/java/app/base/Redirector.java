@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Turns a redirecting result into the next input.
+ */
+public interface Redirector<TInput, TResult> {
+}

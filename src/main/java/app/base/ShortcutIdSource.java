@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * The source that Sesame shortcut items take their ids from.
+ */
+public final class ShortcutIdSource {
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Key of a throwable in SuppressedExceptionCache.
+ */
+public final class ThrowableKey {
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Time limits of background work.
+ */
+public interface TimeLimits {
+}

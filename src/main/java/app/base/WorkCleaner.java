@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Cleans up finished background work.
+ */
+public interface WorkCleaner {
+}

@@ -1,0 +1,7 @@
+package b;
+
+/**
+ * Sign-in options.
+ */
+public final class WyS6JAT96AnOeJ8D {
+}

@@ -1,0 +1,7 @@
+package b;
+
+/**
+ * Encoding of event payloads.
+ */
+public final class a4rvwhvQ7U {
+}

@@ -1,0 +1,9 @@
+package dralalio.launcher.util;
+
+/**
+ * Thrown when a token's "did" claim names another device.
+ */
+public class DIDException extends Exception {
+    public DIDException() {
+    }
+}

@@ -1,0 +1,360 @@
+package app.base;
+
+import static app.base.AppUtils.*;
+import static org.junit.Assert.*;
+
+import android.content.*;
+import android.database.MatrixCursor;
+import android.graphics.Rect;
+import android.location.Address;
+import android.net.Uri;
+import android.os.*;
+import android.text.SpannableStringBuilder;
+import android.text.style.ClickableSpan;
+import android.util.Base64;
+import android.util.TypedValue;
+import android.view.*;
+import android.widget.*;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.util.DIDException;
+import dralalio.launcher.util.SIException;
+
+import java.io.*;
+import java.net.URL;
+import java.security.*;
+import java.time.Duration;
+import java.util.*;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppUtilsTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final List<Object> seen = new ArrayList<>();
+
+    private Unit see(Object o) {
+        seen.add(o);
+        return Unit.INSTANCE;
+    }
+
+    @Test
+    public void colourAndUnits() {
+        assertEquals(212f, celsiusToFahrenheit(100), 1e-4f);
+        assertEquals(-40f, celsiusToFahrenheit(-40), 1e-4f);
+        assertEquals(0xFFBCBCBC, interpolateColor(0.5f, 0xFF000000, 0xFFFFFFFF));
+        assertEquals(0xFFBC00BC, interpolateColor(0.5f, 0xFFFF0000, 0xFF0000FF));
+        assertEquals(0x12345678, interpolateColor(0.3f, 0x12345678, 0x12345678));
+        assertEquals(0.5f, linearToSrgb(srgbToLinear(0.5f)), 1e-4f);
+        // Without mask bit 2 the caller's TypedValue gives what a new one gives.
+        TypedValue tv = new TypedValue();
+        int accent = android.R.attr.colorAccent, height = android.R.attr.listPreferredItemHeight;
+        assertEquals(resolveAttributeInt(ctx, accent, null, false, 6), resolveAttributeInt(ctx, accent, tv, true, 0));
+        assertEquals(resolveDimension(ctx, height, null, false, 6), resolveDimension(ctx, height, tv, true, 0), 0f);
+        assertTrue(resolveAttributeBoolean(ctx, android.R.attr.windowNoTitle, tv, true, 0));
+    }
+
+    @Test
+    public void dates() {
+        assertEquals(2451545, julianDayNumber(new GregorianCalendar(2000, 0, 1)));
+        Calendar c = new GregorianCalendar(2024, 1, 29, 14, 37, 12);
+        c.set(Calendar.MILLISECOND, 345);
+        assertEquals(2460370, julianDayNumber(c));
+        clearTime(c);
+        assertEquals(new GregorianCalendar(2024, 1, 29), c);
+        assertEquals("Europe/Paris--70.01.01-00:00-GMT", formatTimestamp(new TimeInfo("Europe/Paris", 0)));
+        assertEquals("unknown--23.11.14-22:13-GMT", formatTimestamp(new TimeInfo("", 1700000000000L)));
+    }
+
+    private static void rejects(String message, JwtVerifier.Entry entry, String issuer, String input, String sig) {
+        Jwt jwt = new Jwt(new Jwt.Payload(issuer, Collections.singletonMap("did", () -> "dev1")), input, sig);
+        assertEquals(message, assertThrows(SIException.class, () -> verifyJwt(jwt, entry)).getMessage());
+    }
+
+    @Test
+    public void jwt() throws Exception {
+        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        Signature signer = Signature.getInstance("SHA512withRSA");
+        signer.initSign(keys.getPrivate());
+        signer.update("h.p".getBytes());
+        String sig = Base64.encodeToString(signer.sign(), 11), iss = "launcher-backend";
+        Jwt good = new Jwt(new Jwt.Payload(iss, Collections.singletonMap("did", () -> "dev1")), "h.p." + sig, sig);
+        assertSame(good, verifyJwt(good, new JwtVerifier.Entry("dev1", keys.getPublic())));
+        assertThrows(DIDException.class, () -> verifyJwt(good, new JwtVerifier.Entry("dev2", keys.getPublic())));
+        JwtVerifier.Entry entry = new JwtVerifier.Entry("dev1", keys.getPublic());
+        rejects("issuer invalid.", entry, "other", "h.p.s", sig);
+        rejects("JWT invalid.", entry, iss, "hps", sig);
+        rejects("Received bytes didn't correspond to a valid Base64 encoded string.", entry, iss, "h.p.s", "A");
+        rejects("Signature verification failed.", entry, iss, "h.q.s", sig);
+    }
+
+    @Test
+    public void billingBundle() {
+        assertSame(BillingResults.UNKNOWN, parseOwnedItems(null, null, "q"));
+        Bundle b = new Bundle();
+        b.putInt("RESPONSE_CODE", 7);
+        b.putString("DEBUG_MESSAGE", "Item already owned");
+        assertEquals("Billing code 7: Item already owned", describeBillingCode(parseOwnedItems(b, null, "q")));
+        b.putInt("RESPONSE_CODE", 0);
+        b.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<>());
+        b.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<>());
+        assertSame(BillingResults.UNKNOWN, parseOwnedItems(b, null, "q"));
+        b.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>());
+        assertSame(BillingResults.OK, parseOwnedItems(b, null, "q"));
+        b.putStringArrayList("INAPP_PURCHASE_DATA_LIST", null);
+        assertSame(BillingResults.UNKNOWN, parseOwnedItems(b, null, "q"));
+    }
+
+    @Test
+    public void redirects() throws Exception {
+        URL moved = new URL("https://moved.example/");
+        List<HttpTransport.Request> calls = new ArrayList<>();
+        Call<HttpTransport.Request, HttpTransport.Response, Exception> call = r -> {
+            calls.add(r);
+            return new HttpTransport.Response(calls.size() < 3 ? moved : null);
+        };
+        HttpTransport.Request first = new HttpTransport.Request(new URL("https://start.example/"), "key", "body");
+        assertNull(retryWithRedirects(5, first, call, null).redirectUrl);
+        HttpTransport.Request third = calls.get(2);
+        assertSame(moved, third.url);
+        assertEquals(List.of(3, "key", "body"), List.of(calls.size(), third.apiKey, third.payload));
+        calls.clear();
+        assertSame(moved, retryWithRedirects(2, first, call, null).redirectUrl);
+        retryWithRedirects(0, first, call, null);
+        assertEquals(3, calls.size());
+    }
+
+    @Test
+    public void cursorAndDatabase() {
+        MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "`name`"});
+        assertEquals(0, getColumnIndexOrThrow(cursor, "_id"));
+        assertEquals(1, getColumnIndexOrThrow(cursor, "name"));
+        assertEquals("column 'age' does not exist. Available columns: [_id, `name`]",
+                assertThrows(IllegalArgumentException.class, () -> getColumnIndexOrThrow(cursor, "age")).getMessage());
+        assertThrows(IllegalArgumentException.class, () -> databaseBuilder(ctx, Database.class, " "));
+        RowBinder binder = (index, position) -> see(index + ":" + position);
+        bindAll(binder, List.of(new Schema.Item(new Schema.Ref(new Column(2, 1)), 7)));
+        assertEquals(List.of("1:7"), seen);
+        List<Schema.Item> other = List.of(new Schema.Item(new Schema.Ref(new Column(3, 1)), 7));
+        assertEquals("Check failed.", assertThrows(IllegalStateException.class, () -> bindAll(binder, other)).getMessage());
+    }
+
+    @Test
+    public void converters() {
+        for (WorkState state : WorkState.values()) {
+            assertSame(state, workStateFromInt(stateToInt(state)));
+        }
+        assertEquals("Could not convert 6 to State", assertThrows(IllegalArgumentException.class, () -> workStateFromInt(6)).getMessage());
+        assertSame(NetworkType.NOT_ROAMING, networkTypeFromInt(3));
+        assertThrows(IllegalArgumentException.class, () -> networkTypeFromInt(5));
+        assertSame(BackoffPolicy.LINEAR, backoffPolicyFromInt(1));
+        assertThrows(IllegalArgumentException.class, () -> backoffPolicyFromInt(2));
+    }
+
+    @Test
+    public void uris() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeInt(2);
+        out.writeUTF("content://a/1");
+        out.writeBoolean(true);
+        out.writeUTF("content://b");
+        out.writeBoolean(false);
+        out.close();
+        List<UriCollection.Entry> entries = deserializeUris(bytes.toByteArray()).entries;
+        assertEquals(Uri.parse("content://b"), entries.get(1).uri);
+        assertEquals(List.of(true, false), List.of(entries.get(0).forDescendants, entries.get(1).forDescendants));
+        assertEquals(0, deserializeUris(null).entries.size() + deserializeUris(new byte[]{1, 2, 3}).entries.size());
+        entries = deserializeUris(Arrays.copyOf(bytes.toByteArray(), bytes.size() - 8)).entries;
+        assertEquals(List.of(Uri.parse("content://a/1")), List.of(entries.get(0).uri));
+        assertEquals(1, entries.size());
+    }
+
+    @Test
+    public void viewsAndAnimation() {
+        View v = new View(ctx);
+        v.setPadding(1, 2, 3, 4);
+        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(10, 10);
+        lp.setMargins(5, 6, 7, 8);
+        v.setLayoutParams(lp);
+        applyWindowInsetsPadding(v, (view, insets, padding, margins) -> {
+            view.setPadding(9, 9, 9, 9);
+            return see(padding.toShortString() + margins);
+        });
+        WindowInsets insets = new WindowInsets.Builder().build();
+        assertSame(insets, v.dispatchApplyWindowInsets(insets));
+        v.dispatchApplyWindowInsets(insets);
+        assertEquals(Collections.nCopies(2, "[1,2][3,4]Rect(5, 6 - 7, 8)"), seen);
+        v.layout(10, 20, 110, 70);
+        assertEquals(new Rect(0, 0, 100, 50), getScreenBounds(v)); // in no window: at the origin
+
+        FrameLayout parent = new FrameLayout(ctx);
+        assertTrue(inflateView(parent, android.R.layout.simple_list_item_1, true, 2) instanceof TextView);
+        assertSame(parent, inflateView(parent, android.R.layout.simple_list_item_1, true, 0));
+        assertEquals(1, parent.getChildCount());
+
+        EditText edit = new EditText(ctx);
+        setOnImeActionListener(edit, 6, () -> see("ime"));
+        edit.onEditorAction(3);
+        edit.onEditorAction(6);
+        assertEquals("ime", seen.get(2));
+
+        SpringAnimator spring = getOrCreateViewAnimator(v, ViewProperty.ALPHA, 0, 0, null, 6);
+        assertSame(spring, getOrCreateViewAnimator(v, ViewProperty.ALPHA, 500, 0.3f, null, 0));
+        assertEquals(List.of(200f, 0.75f), List.of(spring.config.stiffness, spring.config.dampingRatio));
+        assertNotSame(spring, getOrCreateViewAnimator(v, ViewProperty.X, 0, 0, null, 6));
+        assertThrows(IllegalAccessException.class, () -> getOrCreateViewAnimator(v, null, 0, 0, null, 6));
+        assertEquals(List.of(200f, 1f, 5f), List.of(spring.config.stiffness, spring.config.dampingRatio,
+                withSpringDefaults(spring, 0, 0, 5f, 3).config.initialVelocity));
+
+        seen.clear();
+        assertSame(CoroutineState.COROUTINE_SUSPENDED, awaitAnimationEnd(v.animate().alpha(0).setDuration(100), this::see));
+        assertTrue(seen.isEmpty());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(List.of(Unit.INSTANCE), seen);
+
+        assertSame(Unit.INSTANCE, awaitSpringEnd(spring, this::see));
+        assertSame(Unit.INSTANCE, awaitStateChange(spring, this::see));
+        spring.active = true;
+        assertSame(CoroutineState.COROUTINE_SUSPENDED, awaitSpringEnd(spring, this::see));
+        assertSame(CoroutineState.COROUTINE_SUSPENDED, awaitStateChange(spring, this::see));
+        for (ViewProperty.Listener l : new ArrayList<>(spring.listeners)) {
+            l.onUpdate(spring, false, 0, 0);
+        }
+        assertEquals(Arrays.asList(null, null), spring.listeners);
+        assertEquals(Collections.nCopies(3, Unit.INSTANCE), seen);
+    }
+
+    @Test
+    public void intents() {
+        Intent store = buildPlayStoreIntent(ctx, "com.example.app");
+        assertEquals("market://details?id=com.example.app", store.getDataString());
+        assertEquals(Uri.parse("android-app://dralalio.launcher"), store.getParcelableExtra(Intent.EXTRA_REFERRER));
+        assertEquals(0x10008000, addNewTaskFlags(new Intent(), false).getFlags());
+        assertEquals(0x1000C000, addNewTaskFlags(new Intent(), true).getFlags());
+        assertEquals(0x1000C000, addNewTaskFlagsDefault(new Intent(), false, 1).getFlags());
+        Intent settings = withSettingsFragmentArgs(new Intent(), "k");
+        assertEquals("k", settings.getStringExtra(":settings:fragment_args_key"));
+        assertEquals("k", settings.getBundleExtra(":settings:show_fragment_args").getString(":settings:fragment_args_key"));
+    }
+
+    @Test
+    public void scrollbar() {
+        RecyclerView.State[] state = new RecyclerView.State[1];
+        LinearLayoutManager lm = new LinearLayoutManager(ctx) {
+            @Override
+            public void onLayoutCompleted(RecyclerView.State s) {
+                state[0] = s;
+            }
+        };
+        RecyclerView list = new RecyclerView(ctx);
+        list.setLayoutManager(lm);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                View row = new View(ctx);
+                row.setLayoutParams(new RecyclerView.LayoutParams(-1, 100));
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            public int getItemCount() {
+                return 50;
+            }
+        });
+        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 1000, 1000);
+        RecyclerView.State s = state[0];
+        LayoutHelper h = new LayoutHelper(lm);
+        View v3 = lm.findViewByPosition(3), v7 = lm.findViewByPosition(7);
+        // 300 px lie between the bottom of row 3 and the top of row 7: 60 px for each of the five.
+        assertEquals(List.of(5, 300, 50, 3000, 3, 42), List.of(calculateItemCount(s, h, v3, v7, lm, false),
+                calculateItemCount(s, h, v3, v7, lm, true), calculateScrollOffset(s, h, v3, v7, lm, false),
+                calculateScrollOffset(s, h, v3, v7, lm, true), calculateSpanOffset(s, h, v3, v7, lm, false, false),
+                calculateSpanOffset(s, h, v3, v7, lm, false, true)));
+        assertEquals(0, calculateItemCount(new RecyclerView.State(), h, v3, v7, lm, false));
+        assertEquals(0, calculateSpanOffset(s, h, null, v7, lm, true, false));
+    }
+
+    @Test
+    public void locale() {
+        android.content.res.Resources res = ctx.getResources();
+        Locale.setDefault(Locale.US);
+        setAppLocale(res, Locale.FRANCE);
+        assertEquals(List.of(Locale.FRANCE, Locale.FRANCE), List.of(Locale.getDefault(), res.getConfiguration().getLocales().get(0)));
+        Locale.setDefault(Locale.US);
+        setAppLocale(res, Locale.FRANCE);
+        assertEquals(Locale.US, Locale.getDefault());
+        assertEquals(List.of(Locale.FRANCE, Locale.US), localeListToList(LocaleList.forLanguageTags("fr-FR,en-US")));
+        assertEquals("Hant", getLikelyScript(Locale.forLanguageTag("zh-TW")));
+        Address address = new Address(Locale.US);
+        address.setAddressLine(0, "1 Main St");
+        assertEquals("1 Main St", getBestLocality(address));
+        address.setFeatureName("Eiffel Tower");
+        assertEquals("Eiffel Tower", getBestLocality(address));
+    }
+
+    @Test
+    public void flowBuilders() {
+        CoroutineScope scope = new CoroutineScope() {
+        };
+        FlowEntry<?> e = newSharedFlowWrapper(scope, null).entries.get(0);
+        assertEquals(List.of(scope, 0f, SharedTransforms.IDENTITY, true), List.of(e.scope, e.initial, e.producer, e.shared));
+        e = wrapFlowAsState(scope, null).entries.get(0);
+        assertEquals(List.of(1f, WrapTransforms.IDENTITY, false), List.of(e.initial, e.producer, e.shared));
+    }
+
+    private static MessageSource message(CharSequence primary, CharSequence fallback) {
+        return new MessageSource() {
+            public CharSequence primaryText() {
+                return primary;
+            }
+
+            public CharSequence fallbackText() {
+                return fallback;
+            }
+        };
+    }
+
+    @Test
+    public void stringsAndLists() {
+        assertEquals("abcde", interleave("ace", "bd"));
+        assertThrows(IllegalArgumentException.class, () -> interleave("a", "bcd"));
+        assertThrows(IllegalArgumentException.class, () -> interleave("abc", "a"));
+        assertEquals(List.of(1, 2), takeFirst(List.of(1, 2, 3), 2));
+        assertEquals("Requested element count -1 is less than zero.",
+                assertThrows(IllegalArgumentException.class, () -> takeFirst(List.of(1), -1)).getMessage());
+        forEachReversed(List.of("a", "b", "c"), this::see);
+        forEachSetBit(10, this::see);
+        assertEquals(List.of("c", "b", "a", 2L, 8L), seen);
+        assertEquals("Fb", getMessageText(message(null, "Fb")));
+        assertEquals("", getMessageText(message(null, null)));
+        assertEquals(ctx.getString(R.string.app_name_untranslated) + "\n" + ctx.getString(R.string.error_unknown),
+                getStringWithDefaults(ctx, R.string.concatenation_newline, R.string.app_name_untranslated, R.string.error_unknown, null, null, 24));
+        LauncherAppState app = LauncherApplication.from(ctx);
+        ComponentItem item = new ComponentItem(app, new AppInfo(ctx, new ComponentName("com.example", "com.example.Main"), "Main", null));
+        ListItem row = new ListItem(app, 0, 1) {
+            public void bind(HomeListAdapter.ItemHolder holder) {
+            }
+        };
+        assertEquals(List.of("com.example/.Main", "com.example/.Main"), toComponentNames(List.of(item, row, item)));
+        SpannableStringBuilder text = new SpannableStringBuilder("Read ");
+        appendClickableSpan(text, ctx, 0, "more", this::see, 0);
+        assertEquals("Read more", text.toString());
+        text.getSpans(5, 9, ClickableSpan.class)[0].onClick(null);
+        assertEquals(6, seen.size());
+    }
+}

@@ -1,0 +1,172 @@
+package app.base;
+
+import static org.junit.Assert.*;
+import static org.mockito.Mockito.*;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.MatrixCursor;
+import android.os.*;
+import android.util.Base64;
+import android.view.View;
+import android.widget.*;
+
+import androidx.work.impl.WorkDatabase;
+
+import b.*;
+
+import com.google.android.gms.common.api.Scope;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.mockito.InOrder;
+import org.robolectric.*;
+
+import java.util.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmallPartsTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void dropdownPick() {
+        ViQyq2Pbf9ncpWdQ8UBHd v = new ViQyq2Pbf9ncpWdQ8UBHd(ctx);
+        v.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, new String[]{"a", "b"}));
+        dHBWZ4kFhZGGZgA0rhrWeFdgh5 popup = v.KNyTneapnukuAW6;
+        ListView list = popup.KxRDzRScWcQcb7S45mId9FweXw;
+        View row = new View(ctx);
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        popup.showAtLocation(a.getWindow().getDecorView(), 0, 0, 0);
+        assertTrue(popup.fVfu3DZkwH());
+        list.performItemClick(row, 1, 1L); // no listener set
+        assertEquals("b", v.getText().toString());
+        assertFalse(popup.fVfu3DZkwH());
+
+        AdapterView.OnItemClickListener l = mock(AdapterView.OnItemClickListener.class);
+        v.setOnItemClickListener(l);
+        list.performItemClick(row, 1, 1L);
+        verify(l).onItemClick(list, row, 1, 1L);
+        list.performItemClick(null, -1, 0L);
+        assertEquals("", v.getText().toString());
+        verify(l).onItemClick(list, null, -1, Long.MIN_VALUE);
+    }
+
+    private static EntryUpdate.Change change(int id, int state, int to) {
+        return new EntryUpdate.Change(new StoredEntry(new EntryRecord(id, state)), to);
+    }
+
+    @Test
+    public void entryStoreMerge() {
+        EntryStore s = mock(EntryStore.class, CALLS_REAL_METHODS);
+        s.mergeAll(new EntryUpdate.Change[]{change(1, 0, 7), null, change(2, 0, 8)});
+        InOrder o = inOrder(s);
+        o.verify(s).swapEntries(1, 7);
+        o.verify(s).swapEntries(2, 8);
+
+        EntryStore t = mock(EntryStore.class, CALLS_REAL_METHODS);
+        Exception e = assertThrows(IllegalStateException.class,
+                () -> t.mergeAll(new EntryUpdate.Change[]{change(1, 0, 7), change(2, 1, 8)}));
+        assertEquals("Check failed.", e.getMessage());
+        verify(t).swapEntries(1, 7);
+        verify(t, never()).swapEntries(2, 8);
+    }
+
+    @Test
+    public void logTask() {
+        List<Object> got = new ArrayList<>();
+        Object p = new Object();
+        new LogTask(new MeasurementClient((l, m, x, y, z) -> got.add(Arrays.asList(l, m, x.value, y.value, z.value))),
+                "m", p).run();
+        assertEquals(Collections.singletonList(Arrays.asList(5, "m", p, null, null)), got);
+    }
+
+    @Test
+    public void singleService() {
+        Object s = LazySingleton.instance.get();
+        assertTrue(s instanceof ProvidedService);
+        assertSame(s, LazySingleton.instance.get());
+    }
+
+    @Test
+    public void stackTraceTrim() {
+        StackTraceElement[] f = new StackTraceElement[8];
+        for (int i = 0; i < 8; i++) f[i] = new StackTraceElement("C", "m" + i, null, i);
+        StackTraceTrimmer t = new StackTraceTrimmer(5);
+        assertArrayEquals(new StackTraceElement[]{f[0], f[1], f[2], f[6], f[7]}, t.trim(f));
+        StackTraceElement[] s = Arrays.copyOf(f, 5);
+        assertSame(s, t.trim(s));
+    }
+
+    @Test
+    public void readOnlyIterator() {
+        ArrayIterator<String> it = new ArrayIterator<>(new String[]{"a", "b"});
+        assertEquals("a", it.next());
+        assertEquals("b", it.next());
+        assertFalse(it.hasNext());
+        assertThrows(NoSuchElementException.class, it::next);
+        assertEquals(2, it.index);
+        assertThrows(UnsupportedOperationException.class, it::remove);
+    }
+
+    private static boolean last(int index, int count) {
+        return new DownloadChunk(200, "ok", 0, 0, null, 0, index, count, 0, 0, null).isLastChunk();
+    }
+
+    @Test
+    public void lastChunk() {
+        assertTrue(last(3, 4));
+        assertFalse(last(2, 4) || last(4, 4) || last(0, 0));
+    }
+
+    @Test
+    public void workDatabaseCleaner() {
+        WorkDatabase db = mock(WorkDatabase.class);
+        new WorkDatabaseCleaner(db, null, null);
+        verify(db).rM24HidFbhjyts8();
+    }
+
+    @Test
+    public void signInRelay() {
+        Handler h = new Handler(ctx.getMainLooper());
+        Exception e = assertThrows(NullPointerException.class, () -> new VhE3QXF9NN9L27CokoekM(ctx, h, null));
+        assertEquals("ClientSettings must not be null", e.getMessage());
+
+        Set<Scope> scopes = Collections.singleton(new Scope("s"));
+        VhE3QXF9NN9L27CokoekM r = new VhE3QXF9NN9L27CokoekM(ctx, h, new zOjJN2ujRQQLvLVCM(scopes));
+        assertSame(scopes, r.i9LeQuAQ5ZaaGJhSLpIf8T2p4Zt);
+        assertSame(fz8pbExjcuqNEUK3Gi1c.na9pF9LpRp8j, r.DS7hzdXzcedBuiO2B7K);
+        nhjRmpX9oeZH client = mock(nhjRmpX9oeZH.class);
+        HadieT3Z1TGC6X.ZNwjsbvwdK76Ax callback = mock(HadieT3Z1TGC6X.ZNwjsbvwdK76Ax.class);
+        r.Bj3Upj3NZrjpA2Ed9CwviXkPl8XN = client;
+        r.OxoFGHNgPyu8sBAYbbQ45gBP3Z = callback;
+        r.KxRDzRScWcQcb7S45mId9FweXw(new Bundle());
+        verify(client).FAOxZCFKapvQd(r);
+        r.OxoFGHNgPyu8sBAYbbQ45gBP3Z(1);
+        verify(client).UnldypbERnWwNswQn();
+        JAOcZp2OeKRLhvX f = new JAOcZp2OeKRLhvX();
+        r.ASnLb0mr6cTSNunG1qZnYkyOypS0i(f);
+        verify(callback).fVfu3DZkwH(f);
+    }
+
+    @Test
+    public void transportContexts() {
+        MatrixCursor c = new MatrixCursor(new String[]{"_id", "name", "priority", "extras"});
+        c.addRow(new Object[]{1, "x", 1, Base64.encodeToString("hi".getBytes(), 0)});
+        c.addRow(new Object[]{2, "y", 0, null});
+        List<?> out = (List<?>) VhTUgi73XArFw.UTcYXqNhZOK8A.UTcYXqNhZOK8A(c);
+        assertEquals(2, out.size());
+        GegxqPexT7laNBWFn5xe4M x = (GegxqPexT7laNBWFn5xe4M) out.get(0), y = (GegxqPexT7laNBWFn5xe4M) out.get(1);
+        assertEquals(Arrays.asList("x", CL1KaTNAcRrdoPqUainj.VERY_LOW), Arrays.asList(x.backendName, x.priority));
+        assertArrayEquals("hi".getBytes(), x.extras);
+        assertEquals(Arrays.asList("y", CL1KaTNAcRrdoPqUainj.DEFAULT, null), Arrays.asList(y.backendName, y.priority, y.extras));
+        assertTrue(((List<?>) VhTUgi73XArFw.UTcYXqNhZOK8A.UTcYXqNhZOK8A(c)).isEmpty());
+    }
+
+    @Test
+    public void printedValues() {
+        Vg7CV1MEKy2AVWk4cBAQBGH5n boxed = new Vg7CV1MEKy2AVWk4cBAQBGH5n();
+        boxed.AnvuhRbtrTDRHp = -42;
+        assertEquals("-42", boxed.toString());
+        assertEquals("Active", ActiveState.INSTANCE.toString());
+    }
+}
