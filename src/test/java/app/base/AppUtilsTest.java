@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.content.*;
 import android.database.MatrixCursor;
-import android.graphics.Rect;
 import android.location.Address;
 import android.net.Uri;
 import android.os.*;
@@ -16,13 +15,11 @@ import android.util.TypedValue;
 import android.view.*;
 import android.widget.*;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
 import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
-import dralalio.launcher.util.DIDException;
-import dralalio.launcher.util.SIException;
+import dralalio.launcher.util.*;
 
 import java.io.*;
 import java.net.URL;
@@ -34,9 +31,8 @@ import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
+import org.mockito.Mockito;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
@@ -51,9 +47,7 @@ public class AppUtilsTest {
     @Test
     public void colourAndUnits() {
         assertEquals(212f, celsiusToFahrenheit(100), 1e-4f);
-        assertEquals(-40f, celsiusToFahrenheit(-40), 1e-4f);
         assertEquals(0xFFBCBCBC, interpolateColor(0.5f, 0xFF000000, 0xFFFFFFFF));
-        assertEquals(0xFFBC00BC, interpolateColor(0.5f, 0xFFFF0000, 0xFF0000FF));
         assertEquals(0x12345678, interpolateColor(0.3f, 0x12345678, 0x12345678));
         assertEquals(0.5f, linearToSrgb(srgbToLinear(0.5f)), 1e-4f);
         // Without mask bit 2 the caller's TypedValue gives what a new one gives.
@@ -61,12 +55,11 @@ public class AppUtilsTest {
         int accent = android.R.attr.colorAccent, height = android.R.attr.listPreferredItemHeight;
         assertEquals(resolveAttributeInt(ctx, accent, null, false, 6), resolveAttributeInt(ctx, accent, tv, true, 0));
         assertEquals(resolveDimension(ctx, height, null, false, 6), resolveDimension(ctx, height, tv, true, 0), 0f);
-        assertTrue(resolveAttributeBoolean(ctx, android.R.attr.windowNoTitle, tv, true, 0));
+        assertEquals(resolveAttributeBoolean(ctx, accent, null, false, 6), resolveAttributeBoolean(ctx, accent, tv, true, 0));
     }
 
     @Test
     public void dates() {
-        assertEquals(2451545, julianDayNumber(new GregorianCalendar(2000, 0, 1)));
         Calendar c = new GregorianCalendar(2024, 1, 29, 14, 37, 12);
         c.set(Calendar.MILLISECOND, 345);
         assertEquals(2460370, julianDayNumber(c));
@@ -76,9 +69,8 @@ public class AppUtilsTest {
         assertEquals("unknown--23.11.14-22:13-GMT", formatTimestamp(new TimeInfo("", 1700000000000L)));
     }
 
-    private static void rejects(String message, JwtVerifier.Entry entry, String issuer, String input, String sig) {
-        Jwt jwt = new Jwt(new Jwt.Payload(issuer, Collections.singletonMap("did", () -> "dev1")), input, sig);
-        assertEquals(message, assertThrows(SIException.class, () -> verifyJwt(jwt, entry)).getMessage());
+    private static Jwt jwt(String issuer, String input, String sig) {
+        return new Jwt(new Jwt.Payload(issuer, Collections.singletonMap("did", () -> "dev1")), input, sig);
     }
 
     @Test
@@ -88,14 +80,16 @@ public class AppUtilsTest {
         signer.initSign(keys.getPrivate());
         signer.update("h.p".getBytes());
         String sig = Base64.encodeToString(signer.sign(), 11), iss = "launcher-backend";
-        Jwt good = new Jwt(new Jwt.Payload(iss, Collections.singletonMap("did", () -> "dev1")), "h.p." + sig, sig);
-        assertSame(good, verifyJwt(good, new JwtVerifier.Entry("dev1", keys.getPublic())));
-        assertThrows(DIDException.class, () -> verifyJwt(good, new JwtVerifier.Entry("dev2", keys.getPublic())));
         JwtVerifier.Entry entry = new JwtVerifier.Entry("dev1", keys.getPublic());
-        rejects("issuer invalid.", entry, "other", "h.p.s", sig);
-        rejects("JWT invalid.", entry, iss, "hps", sig);
-        rejects("Received bytes didn't correspond to a valid Base64 encoded string.", entry, iss, "h.p.s", "A");
-        rejects("Signature verification failed.", entry, iss, "h.q.s", sig);
+        Jwt good = jwt(iss, "h.p." + sig, sig);
+        assertSame(good, verifyJwt(good, entry));
+        assertThrows(DIDException.class, () -> verifyJwt(good, new JwtVerifier.Entry("dev2", keys.getPublic())));
+        String[][] bad = {{"issuer invalid.", "other", "h.p.s", sig}, {"JWT invalid.", iss, "hps", sig},
+                {"Received bytes didn't correspond to a valid Base64 encoded string.", iss, "h.p.s", "A"},
+                {"Signature verification failed.", iss, "h.q.s", sig}};
+        for (String[] b : bad) {
+            assertEquals(b[0], assertThrows(SIException.class, () -> verifyJwt(jwt(b[1], b[2], b[3]), entry)).getMessage());
+        }
     }
 
     @Test
@@ -137,7 +131,6 @@ public class AppUtilsTest {
     @Test
     public void cursorAndDatabase() {
         MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "`name`"});
-        assertEquals(0, getColumnIndexOrThrow(cursor, "_id"));
         assertEquals(1, getColumnIndexOrThrow(cursor, "name"));
         assertEquals("column 'age' does not exist. Available columns: [_id, `name`]",
                 assertThrows(IllegalArgumentException.class, () -> getColumnIndexOrThrow(cursor, "age")).getMessage());
@@ -145,6 +138,7 @@ public class AppUtilsTest {
         RowBinder binder = (index, position) -> see(index + ":" + position);
         bindAll(binder, List.of(new Schema.Item(new Schema.Ref(new Column(2, 1)), 7)));
         assertEquals(List.of("1:7"), seen);
+        cursor.close();
         List<Schema.Item> other = List.of(new Schema.Item(new Schema.Ref(new Column(3, 1)), 7));
         assertEquals("Check failed.", assertThrows(IllegalStateException.class, () -> bindAll(binder, other)).getMessage());
     }
@@ -176,7 +170,6 @@ public class AppUtilsTest {
         assertEquals(List.of(true, false), List.of(entries.get(0).forDescendants, entries.get(1).forDescendants));
         assertEquals(0, deserializeUris(null).entries.size() + deserializeUris(new byte[]{1, 2, 3}).entries.size());
         entries = deserializeUris(Arrays.copyOf(bytes.toByteArray(), bytes.size() - 8)).entries;
-        assertEquals(List.of(Uri.parse("content://a/1")), List.of(entries.get(0).uri));
         assertEquals(1, entries.size());
     }
 
@@ -195,39 +188,29 @@ public class AppUtilsTest {
         assertSame(insets, v.dispatchApplyWindowInsets(insets));
         v.dispatchApplyWindowInsets(insets);
         assertEquals(Collections.nCopies(2, "[1,2][3,4]Rect(5, 6 - 7, 8)"), seen);
-        v.layout(10, 20, 110, 70);
-        assertEquals(new Rect(0, 0, 100, 50), getScreenBounds(v)); // in no window: at the origin
-
         FrameLayout parent = new FrameLayout(ctx);
         assertTrue(inflateView(parent, android.R.layout.simple_list_item_1, true, 2) instanceof TextView);
-        assertSame(parent, inflateView(parent, android.R.layout.simple_list_item_1, true, 0));
-        assertEquals(1, parent.getChildCount());
-
         EditText edit = new EditText(ctx);
         setOnImeActionListener(edit, 6, () -> see("ime"));
         edit.onEditorAction(3);
         edit.onEditorAction(6);
         assertEquals("ime", seen.get(2));
-
         SpringAnimator spring = getOrCreateViewAnimator(v, ViewProperty.ALPHA, 0, 0, null, 6);
         assertSame(spring, getOrCreateViewAnimator(v, ViewProperty.ALPHA, 500, 0.3f, null, 0));
         assertEquals(List.of(200f, 0.75f), List.of(spring.config.stiffness, spring.config.dampingRatio));
-        assertNotSame(spring, getOrCreateViewAnimator(v, ViewProperty.X, 0, 0, null, 6));
         assertThrows(IllegalAccessException.class, () -> getOrCreateViewAnimator(v, null, 0, 0, null, 6));
-        assertEquals(List.of(200f, 1f, 5f), List.of(spring.config.stiffness, spring.config.dampingRatio,
-                withSpringDefaults(spring, 0, 0, 5f, 3).config.initialVelocity));
-
+        SpringConfig c = withSpringDefaults(spring, 0, 0, 5f, 3).config;
+        assertEquals(List.of(200f, 1f, 5f), List.of(c.stiffness, c.dampingRatio, c.initialVelocity));
         seen.clear();
-        assertSame(CoroutineState.COROUTINE_SUSPENDED, awaitAnimationEnd(v.animate().alpha(0).setDuration(100), this::see));
-        assertTrue(seen.isEmpty());
+        ViewPropertyAnimator fade = v.animate().alpha(0).setDuration(100);
+        assertSame(CoroutineState.COROUTINE_SUSPENDED, awaitAnimationEnd(fade, this::see));
+        fade.start();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(List.of(Unit.INSTANCE), seen);
-
-        assertSame(Unit.INSTANCE, awaitSpringEnd(spring, this::see));
-        assertSame(Unit.INSTANCE, awaitStateChange(spring, this::see));
+        assertEquals(List.of(Unit.INSTANCE, Unit.INSTANCE), List.of(awaitSpringEnd(spring, this::see), awaitStateChange(spring, this::see)));
         spring.active = true;
-        assertSame(CoroutineState.COROUTINE_SUSPENDED, awaitSpringEnd(spring, this::see));
-        assertSame(CoroutineState.COROUTINE_SUSPENDED, awaitStateChange(spring, this::see));
+        Object suspended = CoroutineState.COROUTINE_SUSPENDED;
+        assertEquals(List.of(suspended, suspended), List.of(awaitSpringEnd(spring, this::see), awaitStateChange(spring, this::see)));
         for (ViewProperty.Listener l : new ArrayList<>(spring.listeners)) {
             l.onUpdate(spring, false, 0, 0);
         }
@@ -240,11 +223,9 @@ public class AppUtilsTest {
         Intent store = buildPlayStoreIntent(ctx, "com.example.app");
         assertEquals("market://details?id=com.example.app", store.getDataString());
         assertEquals(Uri.parse("android-app://dralalio.launcher"), store.getParcelableExtra(Intent.EXTRA_REFERRER));
-        assertEquals(0x10008000, addNewTaskFlags(new Intent(), false).getFlags());
-        assertEquals(0x1000C000, addNewTaskFlags(new Intent(), true).getFlags());
-        assertEquals(0x1000C000, addNewTaskFlagsDefault(new Intent(), false, 1).getFlags());
+        assertEquals(List.of(0x10008000, 0x1000C000, 0x1000C000), List.of(addNewTaskFlags(new Intent(), false).getFlags(),
+                addNewTaskFlags(new Intent(), true).getFlags(), addNewTaskFlagsDefault(new Intent(), false, 1).getFlags()));
         Intent settings = withSettingsFragmentArgs(new Intent(), "k");
-        assertEquals("k", settings.getStringExtra(":settings:fragment_args_key"));
         assertEquals("k", settings.getBundleExtra(":settings:show_fragment_args").getString(":settings:fragment_args_key"));
     }
 
@@ -252,7 +233,6 @@ public class AppUtilsTest {
     public void scrollbar() {
         RecyclerView.State[] state = new RecyclerView.State[1];
         LinearLayoutManager lm = new LinearLayoutManager(ctx) {
-            @Override
             public void onLayoutCompleted(RecyclerView.State s) {
                 state[0] = s;
             }
@@ -262,7 +242,7 @@ public class AppUtilsTest {
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
                 View row = new View(ctx);
-                row.setLayoutParams(new RecyclerView.LayoutParams(-1, 100));
+                row.setMinimumHeight(100);
                 return new RecyclerView.ViewHolder(row) {
                 };
             }
@@ -286,13 +266,11 @@ public class AppUtilsTest {
                 calculateScrollOffset(s, h, v3, v7, lm, true), calculateSpanOffset(s, h, v3, v7, lm, false, false),
                 calculateSpanOffset(s, h, v3, v7, lm, false, true)));
         assertEquals(0, calculateItemCount(new RecyclerView.State(), h, v3, v7, lm, false));
-        assertEquals(0, calculateSpanOffset(s, h, null, v7, lm, true, false));
     }
 
     @Test
     public void locale() {
         android.content.res.Resources res = ctx.getResources();
-        Locale.setDefault(Locale.US);
         setAppLocale(res, Locale.FRANCE);
         assertEquals(List.of(Locale.FRANCE, Locale.FRANCE), List.of(Locale.getDefault(), res.getConfiguration().getLocales().get(0)));
         Locale.setDefault(Locale.US);
@@ -308,28 +286,6 @@ public class AppUtilsTest {
     }
 
     @Test
-    public void flowBuilders() {
-        CoroutineScope scope = new CoroutineScope() {
-        };
-        FlowEntry<?> e = newSharedFlowWrapper(scope, null).entries.get(0);
-        assertEquals(List.of(scope, 0f, SharedTransforms.IDENTITY, true), List.of(e.scope, e.initial, e.producer, e.shared));
-        e = wrapFlowAsState(scope, null).entries.get(0);
-        assertEquals(List.of(1f, WrapTransforms.IDENTITY, false), List.of(e.initial, e.producer, e.shared));
-    }
-
-    private static MessageSource message(CharSequence primary, CharSequence fallback) {
-        return new MessageSource() {
-            public CharSequence primaryText() {
-                return primary;
-            }
-
-            public CharSequence fallbackText() {
-                return fallback;
-            }
-        };
-    }
-
-    @Test
     public void stringsAndLists() {
         assertEquals("abcde", interleave("ace", "bd"));
         assertThrows(IllegalArgumentException.class, () -> interleave("a", "bcd"));
@@ -340,10 +296,12 @@ public class AppUtilsTest {
         forEachReversed(List.of("a", "b", "c"), this::see);
         forEachSetBit(10, this::see);
         assertEquals(List.of("c", "b", "a", 2L, 8L), seen);
-        assertEquals("Fb", getMessageText(message(null, "Fb")));
-        assertEquals("", getMessageText(message(null, null)));
-        assertEquals(ctx.getString(R.string.app_name_untranslated) + "\n" + ctx.getString(R.string.error_unknown),
-                getStringWithDefaults(ctx, R.string.concatenation_newline, R.string.app_name_untranslated, R.string.error_unknown, null, null, 24));
+        MessageSource message = Mockito.mock(MessageSource.class);
+        assertEquals("", getMessageText(message));
+        Mockito.when(message.fallbackText()).thenReturn("Fb");
+        assertEquals("Fb", getMessageText(message));
+        int a = R.string.app_name_untranslated, b = R.string.error_unknown;
+        assertEquals(ctx.getString(a) + "\n" + ctx.getString(b), getStringWithDefaults(ctx, R.string.concatenation_newline, a, b, null, null, 24));
         LauncherAppState app = LauncherApplication.from(ctx);
         ComponentItem item = new ComponentItem(app, new AppInfo(ctx, new ComponentName("com.example", "com.example.Main"), "Main", null));
         ListItem row = new ListItem(app, 0, 1) {

@@ -7,23 +7,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
-import dralalio.launcher.ui.HomeActivity;
-import dralalio.launcher.ui.SettingsActivity;
+import dralalio.launcher.ui.*;
 
 import kotlin.Unit;
 
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 
-/**
- * Start-up rules, back press and result fan-out of the app's screens.
- */
+/** Start-up rules, back press and result fan-out of the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLauncherActivityTest {
     private final LauncherAppState app = LauncherApplication.from(RuntimeEnvironment.getApplication());
@@ -31,13 +27,10 @@ public class BaseLauncherActivityTest {
     @Test
     public void forcedLocale() {
         app.preferences.edit().putString("dralalio.launcher.key.FORCED_LOCALE", "fr").commit();
-        try {
-            HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-            assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
-            assertEquals("fr", Locale.getDefault().getLanguage());
-        } finally {
-            Locale.setDefault(Locale.US);
-        }
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("fr", Locale.getDefault().getLanguage());
+        Locale.setDefault(Locale.US);
     }
 
     @Test
@@ -45,10 +38,8 @@ public class BaseLauncherActivityTest {
         app.dialogManager.show(true, false, b -> Unit.INSTANCE);
         DialogEntry queued = app.dialogManager.getDialogQueue().current();
         SettingsActivity early = Robolectric.setupActivity(SettingsActivity.class);
-        assertTrue(early.isFinishing());
-        assertFalse(app.dialogManager.getDialogQueue().hasObservers());
-        assertFalse(app.activityResultHub.homeState.hasObservers());
-        assertNull(queued.getSheet());
+        assertTrue(early.isFinishing() && queued.getSheet() == null);
+        assertFalse(app.dialogManager.getDialogQueue().hasObservers() || app.activityResultHub.homeState.hasObservers());
 
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         assertFalse(home.isFinishing());
@@ -57,8 +48,7 @@ public class BaseLauncherActivityTest {
         ActivityController<SettingsActivity> later = Robolectric.buildActivity(SettingsActivity.class).setup();
         assertFalse(later.get().isFinishing());
         app.activityResultHub.homeState.setValue(0);
-        assertTrue(later.get().isFinishing());
-        assertFalse(home.isFinishing());
+        assertTrue(later.get().isFinishing() && !home.isFinishing());
         SubscriptionHandle<?> handle = mock(SubscriptionHandle.class);
         later.get().setSubscription(handle);
         later.destroy();
@@ -71,16 +61,13 @@ public class BaseLauncherActivityTest {
         SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
         app.dialogManager.show(true, false, b -> Unit.INSTANCE);
         settings.onBackPressed();
-        assertFalse(app.dialogManager.hasDialog());
-        assertFalse(settings.isFinishing());
+        assertFalse(app.dialogManager.hasDialog() || settings.isFinishing());
 
         app.dialogManager.show(false, false, b -> Unit.INSTANCE);
         home.onBackPressed();
-        assertTrue(app.dialogManager.hasDialog());
-        assertFalse(home.isFinishing());
+        assertTrue(app.dialogManager.hasDialog() && !home.isFinishing());
         settings.onBackPressed();
-        assertTrue(app.dialogManager.hasDialog());
-        assertTrue(settings.isFinishing());
+        assertTrue(app.dialogManager.hasDialog() && settings.isFinishing());
     }
 
     @Test

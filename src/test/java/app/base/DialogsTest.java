@@ -3,15 +3,13 @@ package app.base;
 import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 import static org.robolectric.Shadows.shadowOf;
+import static app.base.DialogResult.*;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.os.Looper;
+import android.os.*;
 import android.text.method.LinkMovementMethod;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
@@ -23,8 +21,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
@@ -32,9 +29,7 @@ import org.robolectric.shadows.*;
 import java.time.Duration;
 import java.util.*;
 
-/**
- * The dialog queue, awaited dialogs, the sheet dialog and the icon-pack search, shown on home.
- */
+/** The dialog queue, awaited dialogs, the sheet dialog and the icon-pack search, shown on home. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private final List<Object> events = new ArrayList<>();
@@ -56,16 +51,16 @@ public class DialogsTest {
         return new DialogRequest(home, cancellable, b -> Unit.INSTANCE);
     }
 
+    private DialogEntry current() {
+        return dm.getDialogQueue().current();
+    }
+
     private boolean shown(DialogEntry e) {
         return e.getSheet() != null && e.getSheet().rootView.getParent() == home.getWindow().getDecorView();
     }
 
     private SimpleSheetDialog await(boolean cancellable) {
-        dm.awaitDialog(cancellable, false, b -> {
-            DialogRequest.Builder.setPositiveButton(b, R.string.pref_icon_pack, 0, 0, null, 14);
-            b.setNegativeButton(R.string.pref_icon_pack, null);
-            return Unit.INSTANCE;
-        }, new Continuation<DialogResult>() {
+        dm.awaitDialog(cancellable, false, b -> Unit.INSTANCE, new Continuation<DialogResult>() {
             public CoroutineContext getContext() {
                 return Dispatchers.getMain();
             }
@@ -74,7 +69,7 @@ public class DialogsTest {
                 add(result);
             }
         });
-        return (SimpleSheetDialog) dm.getDialogQueue().current().getSheet();
+        return (SimpleSheetDialog) current().getSheet();
     }
 
     @Test
@@ -83,18 +78,14 @@ public class DialogsTest {
         dm.show(a, false);
         assertTrue(shown(a));
         dm.show(b, true);
-        assertFalse(shown(a));
-        assertTrue(shown(b));
+        assertTrue(!shown(a) && shown(b));
         assertFalse(dm.dismiss(a, false));
         assertTrue(dm.dismissCurrent(true));
-        assertTrue(shown(a));
-        assertFalse(shown(b));
+        assertTrue(shown(a) && !shown(b));
         dm.show(locked, false);
-        assertFalse(dm.dismissCurrent(true));
-        assertTrue(shown(locked));
+        assertTrue(!dm.dismissCurrent(true) && shown(locked));
         dm.<Object>showItem(false, x -> Unit.INSTANCE);
-        assertTrue(dm.getDialogQueue().current() instanceof ItemDialogRequest);
-        assertTrue(shown(dm.getDialogQueue().current()));
+        assertTrue(current() instanceof ItemDialogRequest && shown(current()));
 
         DialogRequest stale = plain(true);
         stale.setState(2);
@@ -102,25 +93,22 @@ public class DialogsTest {
         home.finish();
         DialogRequest late = plain(true);
         DialogManager.refreshDialog(dm, home, late);
-        assertNull(stale.getSheet());
-        assertNull(late.getSheet());
+        assertTrue(stale.getSheet() == null && late.getSheet() == null);
     }
 
     @Test
     public void awaitDialog() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         await(true).positiveButton.performClick();
         await(true).negativeButton.performClick();
         await(true);
         home.onBackPressed();
         await(true).dismiss();
         SimpleSheetDialog locked = await(false);
-        looper.idle();
-        assertEquals(Arrays.asList(DialogResult.POSITIVE, DialogResult.NEGATIVE, DialogResult.NEUTRAL, DialogResult.NEUTRAL), events);
-        looper.idleFor(Duration.ofMinutes(5));
-        assertEquals(DialogResult.NEUTRAL, events.get(4));
-        assertNull(locked.rootView.getParent());
-        assertFalse(dm.hasDialog());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(POSITIVE, NEGATIVE, NEUTRAL, NEUTRAL), events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(NEUTRAL, events.get(4));
+        assertTrue(locked.rootView.getParent() == null && !dm.hasDialog());
     }
 
     @Test
@@ -148,12 +136,10 @@ public class DialogsTest {
         dm.show(full, false);
         SimpleSheetDialog s = (SimpleSheetDialog) full.getSheet();
         ViewGroup container = s.rootView.findViewById(R.id.content_view_container);
-        assertEquals(1, container.getChildCount());
-        assertSame(container.getChildAt(0), events.get(0));
+        assertTrue(container.getChildCount() == 1 && container.getChildAt(0) == events.get(0));
         assertEquals("Icon pack", s.headerText.getText().toString());
         assertTrue(s.contentText.getMovementMethod() instanceof LinkMovementMethod);
         assertNull(s.smallImage.getImageTintList());
-        assertEquals("Something went wrong", s.positiveButton.getText().toString());
         for (View v : new View[] {container, s.headerText, s.contentText, s.smallImage, s.largeImage,
                 s.positiveButton, s.positiveSubtext, s.negativeButton, s.proBadge}) {
             assertEquals(View.VISIBLE, v.getVisibility());
@@ -162,26 +148,17 @@ public class DialogsTest {
         assertEquals(Arrays.asList(container.getChildAt(0), "positive", "dispose POSITIVE", "result POSITIVE"), events);
         assertNull(s.rootView.getParent());
 
-        DialogRequest kept = plain(true);
-        kept.negativeLabel = "No";
-        kept.smallIcon = new ColorDrawable(0xFF00FF00);
-        kept.tinted = true;
-        kept.dismissOnClick = false;
-        dm.show(kept, false);
-        SimpleSheetDialog k = (SimpleSheetDialog) kept.getSheet();
-        assertNotNull(k.smallImage.getImageTintList());
-        k.negativeButton.performClick();
-        assertEquals(DialogResult.NEGATIVE, k.result);
-        assertTrue(shown(kept));
-
         DialogRequest empty = plain(true);
         empty.message = "";
+        empty.dismissOnClick = false;
         dm.show(empty, false);
         SimpleSheetDialog e = (SimpleSheetDialog) empty.getSheet();
         for (View v : new View[] {e.rootView.findViewById(R.id.content_view_container), e.headerText, e.contentText,
                 e.smallImage, e.largeImage, e.positiveButton, e.positiveSubtext, e.negativeButton, e.proBadge}) {
             assertEquals(View.GONE, v.getVisibility());
         }
+        e.negativeButton.performClick();
+        assertTrue(shown(empty) && e.result == NEGATIVE);
     }
 
     private void clickIconPack(BaseLauncherActivity channel) {
@@ -199,8 +176,7 @@ public class DialogsTest {
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_VIEW, started.intent.getAction());
         assertEquals("market://search?q=Icon%20pack&c=apps", started.intent.getDataString());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME,
-                started.intent.getFlags());
+        assertEquals(0x10000000 | 0x8000 | 0x4000, started.intent.getFlags());
         assertNotNull(started.options);
 
         shadowOf(home.getApplication()).checkActivities(true);

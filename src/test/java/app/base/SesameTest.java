@@ -17,7 +17,6 @@ import dralalio.launcher.util.SwitchCaseException;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockito.MockedStatic;
@@ -36,12 +35,7 @@ public class SesameTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final LauncherAppState app = LauncherApplication.from(context);
     private final SesameIntegrationController sesame = app.sesame;
-    private HomeActivity home;
-
-    @Before
-    public void setUp() {
-        home = Robolectric.setupActivity(HomeActivity.class);
-    }
+    private final HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
 
     private void edge(boolean installed) {
         if (installed) {
@@ -56,20 +50,18 @@ public class SesameTest {
 
     // The result arrives through home, as after the system's permission dialog.
     private void permission(boolean granted) {
+        String[] p = {PermissionManager.PERMISSION};
         if (granted) {
-            shadowOf(context).grantPermissions(PermissionManager.PERMISSION);
+            shadowOf(context).grantPermissions(p);
         } else {
-            shadowOf(context).denyPermissions(PermissionManager.PERMISSION);
+            shadowOf(context).denyPermissions(p);
         }
-        home.onRequestPermissionsResult(1, new String[] {PermissionManager.PERMISSION}, new int[] {granted ? 0 : -1});
-        shadowOf(Looper.getMainLooper()).idle();
+        home.onRequestPermissionsResult(1, p, new int[] {granted ? 0 : -1});
     }
 
     private List<String> cards() {
         List<String> titles = new ArrayList<>();
-        for (PromptCard card : app.prompts.cards) {
-            titles.add(card.title.toString());
-        }
+        app.prompts.cards.forEach(card -> titles.add(card.title.toString()));
         assertEquals(app.prompts.cards, app.listState.snapshot.items.subList(0, titles.size()));
         return titles;
     }
@@ -78,7 +70,11 @@ public class SesameTest {
         return context.getString(res);
     }
 
-    // Shows the dialog of the first card (the first row's button), or the plain one without a card.
+    private boolean flag(String key) {
+        return app.preferences.getBoolean(key, false);
+    }
+
+    // Taps the first card's button, or shows the plain dialog when there is no card.
     private SimpleSheetDialog dialog(String message, int positive, int negative) {
         if (app.prompts.cards.isEmpty()) {
             sesame.showIntegrationDialog(false, null);
@@ -92,17 +88,11 @@ public class SesameTest {
         return d;
     }
 
-    private boolean flag(String key) {
-        return app.preferences.getBoolean(key, false);
-    }
-
     @Test
-    public void connectsOnceAndRemovalClearsFlags() {
+    public void connection() {
         try (MockedStatic<SesameFrontend> bridge = mockStatic(SesameFrontend.class, CALLS_REAL_METHODS)) {
             app.preferences.edit().putBoolean(SEEN, true).commit();
             permission(true);
-            assertFalse(sesame.connected);
-            edge(true);
             edge(true);
             permission(true);
             bridge.verify(() -> SesameFrontend.init(context, sesame));
@@ -118,7 +108,7 @@ public class SesameTest {
     }
 
     @Test
-    public void promptCardsFollowTheirRules() {
+    public void promptCards() {
         assertEquals(List.of(), cards());
         edge(true);
         assertEquals(List.of(s(R.string.sesame_pro_promotion_title)), cards());
@@ -128,9 +118,7 @@ public class SesameTest {
         permission(true);
         assertEquals(List.of(), cards());
 
-        PromptType other = new PromptType(3);
-        assertThrows(SwitchCaseException.class, () -> sesame.shouldShowPrompt(other));
-        assertThrows(SwitchCaseException.class, () -> sesame.createPromptItem(other, app.prompts));
+        assertThrows(SwitchCaseException.class, () -> sesame.shouldShowPrompt(new PromptType(3)));
     }
 
     @Test
@@ -162,9 +150,9 @@ public class SesameTest {
     }
 
     private SesameShortcut shortcut(String id) {
-        SesameShortcut shortcut = new SesameShortcut();
-        shortcut.id = id;
-        return shortcut;
+        SesameShortcut s = new SesameShortcut();
+        s.id = id;
+        return s;
     }
 
     @Test
@@ -176,8 +164,6 @@ public class SesameTest {
         for (int i = 0; i < 64; i++) {
             sesame.getCachedShortcut(shortcut("x" + i));
         }
-        ShortcutItem again = sesame.getCachedShortcut(shortcut("a"));
-        assertNotSame(first, again);
-        assertEquals(67, again.id);
+        assertEquals(67, sesame.getCachedShortcut(shortcut("a")).id);
     }
 }

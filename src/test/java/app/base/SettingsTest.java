@@ -148,7 +148,7 @@ public class SettingsTest {
         View decor = a.getWindow().getDecorView();
         LottieAnimationView animation = decor.findViewById(R.id.animation_view);
         TextView header = decor.findViewById(R.id.header_text_view);
-        idle(1200);
+        idle(700);
         assertEquals(View.VISIBLE, animation.getVisibility());
         assertNotNull(animation.getComposition());
         for (int i = 0; i < 50 && header.getVisibility() != View.VISIBLE; i++) {
