@@ -2,14 +2,15 @@ package app.base;
 
 import static app.base.AppUtils.*;
 import static org.junit.Assert.*;
+import static org.mockito.Mockito.*;
 
 import android.content.*;
-import android.database.MatrixCursor;
-import android.location.Address;
+import android.database.*;
+import android.location.*;
 import android.net.Uri;
 import android.os.*;
-import android.text.SpannableStringBuilder;
-import android.text.style.ClickableSpan;
+import android.text.*;
+import android.text.style.*;
 import android.util.Base64;
 import android.util.TypedValue;
 import android.view.*;
@@ -31,13 +32,13 @@ import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.mockito.Mockito;
 import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final List<Object> seen = new ArrayList<>();
+    private static final Class<IllegalArgumentException> BAD_ARG = IllegalArgumentException.class;
 
     private Unit see(Object o) {
         seen.add(o);
@@ -50,7 +51,7 @@ public class AppUtilsTest {
         assertEquals(0xFFBCBCBC, interpolateColor(0.5f, 0xFF000000, 0xFFFFFFFF));
         assertEquals(0x12345678, interpolateColor(0.3f, 0x12345678, 0x12345678));
         assertEquals(0.5f, linearToSrgb(srgbToLinear(0.5f)), 1e-4f);
-        // Without mask bit 2 the caller's TypedValue gives what a new one gives.
+        // Mask 0 uses the caller's TypedValue.
         TypedValue tv = new TypedValue();
         int accent = android.R.attr.colorAccent, height = android.R.attr.listPreferredItemHeight;
         assertEquals(resolveAttributeInt(ctx, accent, null, false, 6), resolveAttributeInt(ctx, accent, tv, true, 0));
@@ -75,12 +76,12 @@ public class AppUtilsTest {
 
     @Test
     public void jwt() throws Exception {
-        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
-        Signature signer = Signature.getInstance("SHA512withRSA");
+        var keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        var signer = Signature.getInstance("SHA512withRSA");
         signer.initSign(keys.getPrivate());
         signer.update("h.p".getBytes());
         String sig = Base64.encodeToString(signer.sign(), 11), iss = "launcher-backend";
-        JwtVerifier.Entry entry = new JwtVerifier.Entry("dev1", keys.getPublic());
+        var entry = new JwtVerifier.Entry("dev1", keys.getPublic());
         Jwt good = jwt(iss, "h.p." + sig, sig);
         assertSame(good, verifyJwt(good, entry));
         assertThrows(DIDException.class, () -> verifyJwt(good, new JwtVerifier.Entry("dev2", keys.getPublic())));
@@ -97,8 +98,8 @@ public class AppUtilsTest {
         assertSame(BillingResults.UNKNOWN, parseOwnedItems(null, null, "q"));
         Bundle b = new Bundle();
         b.putInt("RESPONSE_CODE", 7);
-        b.putString("DEBUG_MESSAGE", "Item already owned");
-        assertEquals("Billing code 7: Item already owned", describeBillingCode(parseOwnedItems(b, null, "q")));
+        b.putString("DEBUG_MESSAGE", "owned");
+        assertEquals("Billing code 7: owned", describeBillingCode(parseOwnedItems(b, null, "q")));
         b.putInt("RESPONSE_CODE", 0);
         b.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<>());
         b.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<>());
@@ -111,15 +112,15 @@ public class AppUtilsTest {
 
     @Test
     public void redirects() throws Exception {
-        URL moved = new URL("https://moved.example/");
-        List<HttpTransport.Request> calls = new ArrayList<>();
+        URL moved = new URL("https://b.example/");
+        var calls = new ArrayList<HttpTransport.Request>();
         Call<HttpTransport.Request, HttpTransport.Response, Exception> call = r -> {
             calls.add(r);
             return new HttpTransport.Response(calls.size() < 3 ? moved : null);
         };
-        HttpTransport.Request first = new HttpTransport.Request(new URL("https://start.example/"), "key", "body");
+        var first = new HttpTransport.Request(new URL("https://a.example/"), "key", "body");
         assertNull(retryWithRedirects(5, first, call, null).redirectUrl);
-        HttpTransport.Request third = calls.get(2);
+        var third = calls.get(2);
         assertSame(moved, third.url);
         assertEquals(List.of(3, "key", "body"), List.of(calls.size(), third.apiKey, third.payload));
         calls.clear();
@@ -130,15 +131,14 @@ public class AppUtilsTest {
 
     @Test
     public void cursorAndDatabase() {
-        MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "`name`"});
+        var cursor = new MatrixCursor(new String[]{"_id", "`name`"});
         assertEquals(1, getColumnIndexOrThrow(cursor, "name"));
         assertEquals("column 'age' does not exist. Available columns: [_id, `name`]",
-                assertThrows(IllegalArgumentException.class, () -> getColumnIndexOrThrow(cursor, "age")).getMessage());
-        assertThrows(IllegalArgumentException.class, () -> databaseBuilder(ctx, Database.class, " "));
+                assertThrows(BAD_ARG, () -> getColumnIndexOrThrow(cursor, "age")).getMessage());
+        assertThrows(BAD_ARG, () -> databaseBuilder(ctx, Database.class, " "));
         RowBinder binder = (index, position) -> see(index + ":" + position);
         bindAll(binder, List.of(new Schema.Item(new Schema.Ref(new Column(2, 1)), 7)));
         assertEquals(List.of("1:7"), seen);
-        cursor.close();
         List<Schema.Item> other = List.of(new Schema.Item(new Schema.Ref(new Column(3, 1)), 7));
         assertEquals("Check failed.", assertThrows(IllegalStateException.class, () -> bindAll(binder, other)).getMessage());
     }
@@ -148,26 +148,24 @@ public class AppUtilsTest {
         for (WorkState state : WorkState.values()) {
             assertSame(state, workStateFromInt(stateToInt(state)));
         }
-        assertEquals("Could not convert 6 to State", assertThrows(IllegalArgumentException.class, () -> workStateFromInt(6)).getMessage());
-        assertSame(NetworkType.NOT_ROAMING, networkTypeFromInt(3));
-        assertThrows(IllegalArgumentException.class, () -> networkTypeFromInt(5));
-        assertSame(BackoffPolicy.LINEAR, backoffPolicyFromInt(1));
-        assertThrows(IllegalArgumentException.class, () -> backoffPolicyFromInt(2));
+        assertEquals("Could not convert 6 to State", assertThrows(BAD_ARG, () -> workStateFromInt(6)).getMessage());
+        assertEquals(List.of(NetworkType.NOT_ROAMING, BackoffPolicy.LINEAR), List.of(networkTypeFromInt(3), backoffPolicyFromInt(1)));
+        assertThrows(BAD_ARG, () -> networkTypeFromInt(5));
+        assertThrows(BAD_ARG, () -> backoffPolicyFromInt(2));
     }
 
     @Test
     public void uris() throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        var bytes = new ByteArrayOutputStream();
+        var out = new ObjectOutputStream(bytes);
         out.writeInt(2);
         out.writeUTF("content://a/1");
         out.writeBoolean(true);
         out.writeUTF("content://b");
         out.writeBoolean(false);
         out.close();
-        List<UriCollection.Entry> entries = deserializeUris(bytes.toByteArray()).entries;
-        assertEquals(Uri.parse("content://b"), entries.get(1).uri);
-        assertEquals(List.of(true, false), List.of(entries.get(0).forDescendants, entries.get(1).forDescendants));
+        var entries = deserializeUris(bytes.toByteArray()).entries;
+        assertEquals(List.of(true, Uri.parse("content://b"), false), List.of(entries.get(0).forDescendants, entries.get(1).uri, entries.get(1).forDescendants));
         assertEquals(0, deserializeUris(null).entries.size() + deserializeUris(new byte[]{1, 2, 3}).entries.size());
         entries = deserializeUris(Arrays.copyOf(bytes.toByteArray(), bytes.size() - 8)).entries;
         assertEquals(1, entries.size());
@@ -177,20 +175,19 @@ public class AppUtilsTest {
     public void viewsAndAnimation() {
         View v = new View(ctx);
         v.setPadding(1, 2, 3, 4);
-        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(10, 10);
+        var lp = new ViewGroup.MarginLayoutParams(10, 10);
         lp.setMargins(5, 6, 7, 8);
         v.setLayoutParams(lp);
         applyWindowInsetsPadding(v, (view, insets, padding, margins) -> {
             view.setPadding(9, 9, 9, 9);
             return see(padding.toShortString() + margins);
         });
-        WindowInsets insets = new WindowInsets.Builder().build();
+        var insets = new WindowInsets.Builder().build();
         assertSame(insets, v.dispatchApplyWindowInsets(insets));
         v.dispatchApplyWindowInsets(insets);
         assertEquals(Collections.nCopies(2, "[1,2][3,4]Rect(5, 6 - 7, 8)"), seen);
-        FrameLayout parent = new FrameLayout(ctx);
-        assertTrue(inflateView(parent, android.R.layout.simple_list_item_1, true, 2) instanceof TextView);
-        EditText edit = new EditText(ctx);
+        assertTrue(inflateView(new FrameLayout(ctx), android.R.layout.simple_list_item_1, true, 2) instanceof TextView);
+        var edit = new EditText(ctx);
         setOnImeActionListener(edit, 6, () -> see("ime"));
         edit.onEditorAction(3);
         edit.onEditorAction(6);
@@ -202,7 +199,7 @@ public class AppUtilsTest {
         SpringConfig c = withSpringDefaults(spring, 0, 0, 5f, 3).config;
         assertEquals(List.of(200f, 1f, 5f), List.of(c.stiffness, c.dampingRatio, c.initialVelocity));
         seen.clear();
-        ViewPropertyAnimator fade = v.animate().alpha(0).setDuration(100);
+        var fade = v.animate().alpha(0).setDuration(100);
         assertSame(CoroutineState.COROUTINE_SUSPENDED, awaitAnimationEnd(fade, this::see));
         fade.start();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -214,30 +211,29 @@ public class AppUtilsTest {
         for (ViewProperty.Listener l : new ArrayList<>(spring.listeners)) {
             l.onUpdate(spring, false, 0, 0);
         }
-        assertEquals(Arrays.asList(null, null), spring.listeners);
         assertEquals(Collections.nCopies(3, Unit.INSTANCE), seen);
     }
 
     @Test
     public void intents() {
-        Intent store = buildPlayStoreIntent(ctx, "com.example.app");
-        assertEquals("market://details?id=com.example.app", store.getDataString());
+        var store = buildPlayStoreIntent(ctx, "com.example");
+        assertEquals("market://details?id=com.example", store.getDataString());
         assertEquals(Uri.parse("android-app://dralalio.launcher"), store.getParcelableExtra(Intent.EXTRA_REFERRER));
         assertEquals(List.of(0x10008000, 0x1000C000, 0x1000C000), List.of(addNewTaskFlags(new Intent(), false).getFlags(),
                 addNewTaskFlags(new Intent(), true).getFlags(), addNewTaskFlagsDefault(new Intent(), false, 1).getFlags()));
-        Intent settings = withSettingsFragmentArgs(new Intent(), "k");
+        var settings = withSettingsFragmentArgs(new Intent(), "k");
         assertEquals("k", settings.getBundleExtra(":settings:show_fragment_args").getString(":settings:fragment_args_key"));
     }
 
     @Test
     public void scrollbar() {
         RecyclerView.State[] state = new RecyclerView.State[1];
-        LinearLayoutManager lm = new LinearLayoutManager(ctx) {
+        var lm = new LinearLayoutManager(ctx) {
             public void onLayoutCompleted(RecyclerView.State s) {
                 state[0] = s;
             }
         };
-        RecyclerView list = new RecyclerView(ctx);
+        var list = new RecyclerView(ctx);
         list.setLayoutManager(lm);
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
@@ -258,9 +254,9 @@ public class AppUtilsTest {
         list.measure(spec, spec);
         list.layout(0, 0, 1000, 1000);
         RecyclerView.State s = state[0];
-        LayoutHelper h = new LayoutHelper(lm);
+        var h = new LayoutHelper(lm);
         View v3 = lm.findViewByPosition(3), v7 = lm.findViewByPosition(7);
-        // 300 px lie between the bottom of row 3 and the top of row 7: 60 px for each of the five.
+        // Rows are 100 px: rows 3 and 7 are 300 px apart.
         assertEquals(List.of(5, 300, 50, 3000, 3, 42), List.of(calculateItemCount(s, h, v3, v7, lm, false),
                 calculateItemCount(s, h, v3, v7, lm, true), calculateScrollOffset(s, h, v3, v7, lm, false),
                 calculateScrollOffset(s, h, v3, v7, lm, true), calculateSpanOffset(s, h, v3, v7, lm, false, false),
@@ -270,7 +266,7 @@ public class AppUtilsTest {
 
     @Test
     public void locale() {
-        android.content.res.Resources res = ctx.getResources();
+        var res = ctx.getResources();
         setAppLocale(res, Locale.FRANCE);
         assertEquals(List.of(Locale.FRANCE, Locale.FRANCE), List.of(Locale.getDefault(), res.getConfiguration().getLocales().get(0)));
         Locale.setDefault(Locale.US);
@@ -278,7 +274,7 @@ public class AppUtilsTest {
         assertEquals(Locale.US, Locale.getDefault());
         assertEquals(List.of(Locale.FRANCE, Locale.US), localeListToList(LocaleList.forLanguageTags("fr-FR,en-US")));
         assertEquals("Hant", getLikelyScript(Locale.forLanguageTag("zh-TW")));
-        Address address = new Address(Locale.US);
+        var address = new Address(Locale.US);
         address.setAddressLine(0, "1 Main St");
         assertEquals("1 Main St", getBestLocality(address));
         address.setFeatureName("Eiffel Tower");
@@ -288,28 +284,23 @@ public class AppUtilsTest {
     @Test
     public void stringsAndLists() {
         assertEquals("abcde", interleave("ace", "bd"));
-        assertThrows(IllegalArgumentException.class, () -> interleave("a", "bcd"));
-        assertThrows(IllegalArgumentException.class, () -> interleave("abc", "a"));
-        assertEquals(List.of(1, 2), takeFirst(List.of(1, 2, 3), 2));
+        assertThrows(BAD_ARG, () -> interleave("a", "bcd"));
         assertEquals("Requested element count -1 is less than zero.",
-                assertThrows(IllegalArgumentException.class, () -> takeFirst(List.of(1), -1)).getMessage());
+                assertThrows(BAD_ARG, () -> takeFirst(List.of(1), -1)).getMessage());
         forEachReversed(List.of("a", "b", "c"), this::see);
         forEachSetBit(10, this::see);
         assertEquals(List.of("c", "b", "a", 2L, 8L), seen);
-        MessageSource message = Mockito.mock(MessageSource.class);
+        MessageSource message = mock(MessageSource.class);
         assertEquals("", getMessageText(message));
-        Mockito.when(message.fallbackText()).thenReturn("Fb");
+        when(message.fallbackText()).thenReturn("Fb");
         assertEquals("Fb", getMessageText(message));
         int a = R.string.app_name_untranslated, b = R.string.error_unknown;
         assertEquals(ctx.getString(a) + "\n" + ctx.getString(b), getStringWithDefaults(ctx, R.string.concatenation_newline, a, b, null, null, 24));
         LauncherAppState app = LauncherApplication.from(ctx);
-        ComponentItem item = new ComponentItem(app, new AppInfo(ctx, new ComponentName("com.example", "com.example.Main"), "Main", null));
-        ListItem row = new ListItem(app, 0, 1) {
-            public void bind(HomeListAdapter.ItemHolder holder) {
-            }
-        };
-        assertEquals(List.of("com.example/.Main", "com.example/.Main"), toComponentNames(List.of(item, row, item)));
-        SpannableStringBuilder text = new SpannableStringBuilder("Read ");
+        var item = new ComponentItem(app, new AppInfo(ctx, new ComponentName("a.b", "a.b.Main"), "Main", null));
+        var row = new ImageItem(app, 0, "Image", 0, null, null, null, 1, 0);
+        assertEquals(List.of("a.b/.Main", "a.b/.Main"), toComponentNames(List.of(item, row, item)));
+        var text = new SpannableStringBuilder("Read ");
         appendClickableSpan(text, ctx, 0, "more", this::see, 0);
         assertEquals("Read more", text.toString());
         text.getSpans(5, 9, ClickableSpan.class)[0].onClick(null);

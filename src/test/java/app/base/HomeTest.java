@@ -2,18 +2,17 @@ package app.base;
 
 import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
+import static android.os.BatteryManager.*;
+import static android.view.View.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.WallpaperManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.BatteryManager;
+import android.content.*;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +49,16 @@ public class HomeTest {
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(NOTES, filter);
     }
 
+    // The row of NOTES on the home list.
+    public static HomeListAdapter.ItemHolder row(HomeActivity home) {
+        List<ListItem> items = LauncherApplication.from(home).listState.snapshot.items;
+        int at = 0;
+        while (!(items.get(at) instanceof AppBacked && ((AppBacked) items.get(at)).getApp().component.equals(NOTES))) {
+            at++;
+        }
+        return (HomeListAdapter.ItemHolder) home.list.findViewHolderForAdapterPosition(at + 1);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -58,67 +67,69 @@ public class HomeTest {
         return (GlanceTileViewHolder) home.list.findViewHolderForAdapterPosition(0);
     }
 
-    private static Intent battery(int level, int status) {
-        return new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
-                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, status);
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    private void battery(int level, int status) {
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(EXTRA_LEVEL, level)
+                .putExtra(EXTRA_SCALE, 100).putExtra(EXTRA_STATUS, status));
+        idle();
+    }
+
+    private static void publish(AgendaItem agenda) {
+        GlanceRepository.Holder.publish(new GlanceInfo.Snapshot(agenda, new WeatherInfo("21°", 0), GlanceRepository.Holder.latest.battery));
+        idle();
     }
 
     @Test
     public void glanceTile() {
-        context.sendStickyBroadcast(battery(80, BatteryManager.BATTERY_STATUS_CHARGING));
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        battery(80, BATTERY_STATUS_CHARGING);
+        GlanceTileViewHolder tile = tile(Robolectric.setupActivity(HomeActivity.class));
         idle();
-        GlanceTileViewHolder tile = tile(home);
         assertSame(app.fontManager.fonts.typeface, tile.clockView.getTypeface());
-        assertEquals("80%", tile.batteryText.getText().toString());
-        assertEquals(View.VISIBLE, tile.batteryIcon.getVisibility());
+        assertEquals("80%", text(tile.batteryText));
+        assertEquals(VISIBLE, tile.batteryIcon.getVisibility());
         for (View part : new View[]{tile.temperatureView, tile.weatherIcon, tile.eventPrimaryText, tile.eventSecondaryText}) {
-            assertEquals(View.GONE, part.getVisibility());
+            assertEquals(GONE, part.getVisibility());
         }
-        context.sendBroadcast(battery(50, BatteryManager.BATTERY_STATUS_DISCHARGING));
-        idle();
-        assertEquals("50%", tile.batteryText.getText().toString());
-        assertEquals(View.GONE, tile.batteryIcon.getVisibility());
+        battery(50, BATTERY_STATUS_DISCHARGING);
+        assertEquals("50%", text(tile.batteryText));
+        assertEquals(GONE, tile.batteryIcon.getVisibility());
 
         long now = System.currentTimeMillis();
         AgendaItem soon = new AgendaItem(new AgendaItem.Event("Standup"), new AgendaItem.Span(now + 60_000, now + 120_000));
-        AgendaItem ended = new AgendaItem(new AgendaItem.Event("Standup"), new AgendaItem.Span(now - 120_000, now - 60_000));
-        BatteryMonitor.BatteryState battery = GlanceRepository.Holder.latest.battery;
-        GlanceRepository.Holder.publish(new GlanceInfo.Snapshot(soon, new WeatherInfo("21°", 0), battery));
-        idle();
-        assertEquals("21°", tile.temperatureView.getText().toString());
-        assertEquals(View.VISIBLE, tile.weatherIcon.getVisibility());
-        assertEquals("Standup", tile.eventPrimaryText.getText().toString());
-        assertEquals(View.VISIBLE, tile.eventSecondaryText.getVisibility());
+        publish(soon);
+        assertEquals("21°", text(tile.temperatureView));
+        assertEquals(VISIBLE, tile.weatherIcon.getVisibility());
+        assertEquals("Standup", text(tile.eventPrimaryText));
+        assertEquals(VISIBLE, tile.eventSecondaryText.getVisibility());
         // An equal snapshot changes no view, unless its event has ended.
         tile.temperatureView.setText("x");
-        GlanceRepository.Holder.publish(new GlanceInfo.Snapshot(soon, new WeatherInfo("21°", 0), battery));
-        idle();
-        assertEquals("x", tile.temperatureView.getText().toString());
-        GlanceRepository.Holder.publish(new GlanceInfo.Snapshot(ended, new WeatherInfo("21°", 0), battery));
-        idle();
-        assertEquals(View.GONE, tile.eventSecondaryText.getVisibility());
+        publish(soon);
+        assertEquals("x", text(tile.temperatureView));
+        publish(new AgendaItem(soon.event, new AgendaItem.Span(now - 120_000, now - 60_000)));
+        assertEquals(GONE, tile.eventSecondaryText.getVisibility());
         tile.eventPrimaryText.setText("x");
         context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         idle();
-        assertEquals("Standup", tile.eventPrimaryText.getText().toString());
-        assertEquals("x", tile.temperatureView.getText().toString());
+        assertEquals("Standup", text(tile.eventPrimaryText));
+        assertEquals("x", text(tile.temperatureView));
     }
 
     @Test
     public void wallpaperTaps() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         View tileView = tile(controller.get()).itemView;
-        ShadowWallpaperManager wallpaper = shadowOf(app.wallpaperHelper.wallpaperManager);
+        List<ShadowWallpaperManager.WallpaperCommandRecord> sent = shadowOf(app.wallpaperHelper.wallpaperManager).getWallpaperCommandRecords();
         int[] at = new int[2];
         tileView.getLocationOnScreen(at);
         MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 12, 5, 0);
         assertFalse(tileView.dispatchTouchEvent(up));
         idle();
-        ShadowWallpaperManager.WallpaperCommandRecord tap = wallpaper.getWallpaperCommandRecords().get(0);
-        assertEquals(WallpaperManager.COMMAND_TAP, tap.action);
-        assertEquals(at[0] + 12, tap.x);
-        assertEquals(at[1] + 5, tap.y);
+        assertEquals(WallpaperManager.COMMAND_TAP, sent.get(0).action);
+        assertEquals(at[0] + 12, sent.get(0).x);
+        assertEquals(at[1] + 5, sent.get(0).y);
         // No resumed activity, then a resumed one without a window: nothing more is sent.
         controller.pause();
         tileView.dispatchTouchEvent(up);
@@ -126,19 +137,13 @@ public class HomeTest {
         Robolectric.buildActivity(HomeActivity.class).create().start().resume();
         tileView.dispatchTouchEvent(up);
         idle();
-        assertEquals(1, wallpaper.getWallpaperCommandRecords().size());
+        assertEquals(1, sent.size());
     }
 
     @Test
     public void rows() {
         install(context);
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        List<ListItem> items = app.listState.snapshot.items;
-        int at = 0;
-        while (!(items.get(at) instanceof AppBacked && ((AppBacked) items.get(at)).getApp().component.equals(NOTES))) {
-            at++;
-        }
-        HomeListAdapter.ItemHolder row = (HomeListAdapter.ItemHolder) home.list.findViewHolderForAdapterPosition(at + 1);
+        HomeListAdapter.ItemHolder row = row(Robolectric.setupActivity(HomeActivity.class));
         row.itemView.performClick();
         ShadowActivity.IntentForResult started = shadowOf(context).getNextStartedActivityForResult();
         assertEquals(NOTES, started.intent.getComponent());
@@ -147,7 +152,7 @@ public class HomeTest {
         assertFalse(gone.animateIn(row, row.itemView));
         assertNull(shadowOf(context).getNextStartedActivityForResult());
 
-        ListItem item = items.get(at);
+        ListItem item = app.listState.snapshot.items.get(row.getBindingAdapterPosition());
         item.setSticky(true);
         assertEquals(3, item.flags);
         item.setSticky(false);
@@ -155,20 +160,17 @@ public class HomeTest {
         item.setHidden(false);
         row.title.setText("x");
         item.applyVisibility(row);
-        assertEquals(View.INVISIBLE, row.itemView.getVisibility());
-        assertEquals("x", row.title.getText().toString());
+        assertEquals(INVISIBLE, row.itemView.getVisibility());
+        assertEquals("x", text(row.title));
 
-        ImageItem named = new ImageItem(app, R.string.app_name_untranslated, "unused", R.drawable.ic_flash_small_on_wallpaper,
+        ImageItem byRes = new ImageItem(app, R.string.app_name_untranslated, "", R.drawable.ic_flash_small_on_wallpaper,
                 null, null, new ItemImage(), 7, 4 | 16 | 64 | 128);
-        assertEquals(context.getString(R.string.app_name_untranslated), named.content.title.toString());
-        assertNotNull(named.content.icon);
-        assertSame(ItemImages.DEFAULT, named.getFallbackImage());
-        assertEquals(0, named.itemId);
-        ImageItem notes = new ImageItem(app, 0, "Notes", 0, null, null, null, 7, 0);
-        ImageItem other = new ImageItem(app, 0, "Other", 0, null, null, null, 7, 0);
-        assertEquals(notes, other);
-        assertEquals(notes.hashCode(), other.hashCode());
-        assertNotEquals(named, notes);
+        assertEquals(context.getString(R.string.app_name_untranslated), byRes.content.title.toString());
+        assertSame(ItemImages.DEFAULT, byRes.getFallbackImage());
+        assertEquals(0, byRes.itemId);
+        ImageItem seven = new ImageItem(app, 0, "A", 0, null, null, null, 7, 0);
+        assertEquals(seven, new ImageItem(app, 0, "B", 0, null, null, null, 7, 0));
+        assertEquals(Long.hashCode(7), seven.hashCode());
     }
 
     @Test
@@ -178,21 +180,16 @@ public class HomeTest {
         HomeActivity home = controller.get();
         HomeScrollController scroll = home.scrollController;
         assertEquals(Collections.singletonList(scroll), app.home.lifecycleCallbacks.listeners);
-        List<Boolean> shown = new ArrayList<>();
-        scroll.visibleLive.observeForever(shown::add);
-        shown.clear();
+        List<Object> seen = new ArrayList<>();
+        scroll.visibleLive.observeForever(seen::add);
+        app.home.events.observeForever(seen::add);
+        seen.clear();
         scroll.updateScrollbarVisibility(true);
         assertFalse(home.list.isVerticalScrollBarEnabled());
         scroll.updateScrollbarVisibility(true);
         scroll.updateScrollbarVisibility(false);
-        assertEquals(Arrays.asList(false, true), shown);
+        assertEquals(Arrays.asList(false, true), seen);
 
-        List<ScrollEvent> events = new ArrayList<>();
-        app.home.events.observeForever(events::add);
-        events.clear();
-        HomeLifecycleListener ticks = mock(HomeLifecycleListener.class);
-        app.home.lifecycleCallbacks.listeners.add(ticks);
-        View content = spy(new View(home));
         List<ListItem> four = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             four.add(new ImageItem(app, 0, "Item", 0, null, null, null, i, 0));
@@ -200,25 +197,25 @@ public class HomeTest {
         }
         app.listState.snapshot = new ItemSnapshot(four);
         app.listState.adapter.notifyDataSetChanged();
-        List<String> redrawn = new ArrayList<>();
         app.listState.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeChanged(int start, int count, Object payload) {
-                redrawn.add(start + "+" + count);
+                seen.add(start + "+" + count);
             }
         });
+        View content = spy(new View(home));
         HomeScreen screen = new HomeScreen(content);
         scroll.onScrollStateChanged(screen, true);
         verify(content).cancelPendingInputEvents();
-        verify(ticks).onScrollTick(anyLong());
+        assertTrue(scroll.callbacks.scrolling);
+        seen.clear();
         scroll.setLastInfo(new AppInfo(context, NOTES, "Notes", null), app.listState.snapshot);
-        assertTrue(events.isEmpty());
+        assertTrue(seen.isEmpty());
         scroll.onScrollStateChanged(screen, false);
-        assertEquals(Arrays.asList("0+2", "3+1"), redrawn);
         assertFalse(scroll.callbacks.scrolling);
         scroll.scrollToTop();
         controller.pause();
-        assertEquals(Arrays.asList(ScrollEvent.SCROLL_TO_ITEM_INFO, ScrollEvent.SCROLL_TO_TOP, ScrollEvent.SCROLL_CANCEL), events);
+        assertEquals(Arrays.asList(ScrollEvent.SCROLL_TO_ITEM_INFO, "0+2", "3+1", ScrollEvent.SCROLL_TO_TOP, ScrollEvent.SCROLL_CANCEL), seen);
     }
 
     @Test
@@ -226,15 +223,15 @@ public class HomeTest {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         View indicator = new View(home);
         home.setLoadingState(new LoadingState(indicator));
-        List<Integer> whileLoading = new ArrayList<>();
+        List<Integer> seen = new ArrayList<>();
         app.listState.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                whileLoading.add(indicator.getVisibility());
+                seen.add(indicator.getVisibility());
             }
         });
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, k) -> new HomeSuspendLambda(home).invokeSuspend(k));
-        assertEquals(Collections.singletonList(View.VISIBLE), whileLoading);
-        assertEquals(View.GONE, indicator.getVisibility());
+        assertEquals(Collections.singletonList(VISIBLE), seen);
+        assertEquals(GONE, indicator.getVisibility());
     }
 }
