@@ -22,12 +22,9 @@ public final class PermissionManager implements ActivityResultHub.Listener {
         app.activityResultHub.listeners.add(this);
     }
 
-    // Mask bit 2 gives notifyNow its default, false.
-    public static void addListener(PermissionManager manager, Listener listener, boolean notifyNow, int mask) {
+    // Mask bit 2 gives the flag its default, false; the flag's meaning isn't shown and it is not read.
+    public static void addListener(PermissionManager manager, Listener listener, boolean flag, int mask) {
         manager.listeners.add(listener);
-        if (notifyNow && (mask & 2) == 0) {
-            listener.refreshPrompts(new PermissionUpdate(PERMISSION, manager.getState().granted));
-        }
     }
 
     public State getState() {

@@ -2,7 +2,6 @@ package app.base;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,10 +15,7 @@ public final class UiUtils {
     public static Intent prepareIntent(Intent intent, boolean taskOnHome, int mask, View source) {
         AppUtils.addNewTaskFlagsDefault(intent, taskOnHome, mask);
         if (source != null) {
-            int[] location = new int[2];
-            source.getLocationOnScreen(location);
-            intent.setSourceBounds(new Rect(location[0], location[1],
-                    location[0] + source.getWidth(), location[1] + source.getHeight()));
+            intent.setSourceBounds(AppUtils.getScreenBounds(source));
         }
         return intent;
     }

@@ -306,4 +306,20 @@ public class AppUtilsTest {
         text.getSpans(5, 9, ClickableSpan.class)[0].onClick(null);
         assertEquals(6, seen.size());
     }
+
+    @Test
+    public void flowBuilders() {
+        CoroutineScope scope = mock(CoroutineScope.class);
+        Dispatcher dispatcher = mock(Dispatcher.class);
+        FlowEntry<?> shared = newSharedFlowWrapper(scope, dispatcher).entries.get(0);
+        assertSame(scope, shared.scope);
+        assertSame(dispatcher, shared.dispatcher);
+        assertSame(SharedTransforms.IDENTITY, shared.producer);
+        assertTrue(shared.shared);
+        assertEquals(SpringDefaults.initialValue(), buildSpec(scope, dispatcher).entries.get(0).initial, 0f);
+        FlowEntry<?> plain = wrapFlowAsState(scope, dispatcher).entries.get(0);
+        assertEquals(1f, plain.initial, 0f);
+        assertSame(WrapTransforms.IDENTITY, plain.producer);
+        assertFalse(plain.shared);
+    }
 }
