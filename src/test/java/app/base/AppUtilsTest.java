@@ -132,7 +132,7 @@ public class AppUtilsTest {
     @Test
     public void cursorAndDatabase() {
         var cursor = new MatrixCursor(new String[]{"_id", "`name`"});
-        assertEquals(1, getColumnIndexOrThrow(cursor, "name"));
+        assertEquals(List.of(1, 1), List.of(getColumnIndexOrThrow(cursor, "name"), getColumnIndexOrThrow(cursor, "`name`")));
         assertEquals("column 'age' does not exist. Available columns: [_id, `name`]",
                 assertThrows(BAD_ARG, () -> getColumnIndexOrThrow(cursor, "age")).getMessage());
         assertThrows(BAD_ARG, () -> databaseBuilder(ctx, Database.class, " "));
@@ -186,7 +186,11 @@ public class AppUtilsTest {
         assertSame(insets, v.dispatchApplyWindowInsets(insets));
         v.dispatchApplyWindowInsets(insets);
         assertEquals(Collections.nCopies(2, "[1,2][3,4]Rect(5, 6 - 7, 8)"), seen);
-        assertTrue(inflateView(new FrameLayout(ctx), android.R.layout.simple_list_item_1, true, 2) instanceof TextView);
+        var parent = new FrameLayout(ctx);
+        assertTrue(inflateView(parent, android.R.layout.simple_list_item_1, true, 2) instanceof TextView);
+        assertSame(parent, inflateView(parent, android.R.layout.simple_list_item_1, true, 0));
+        v.layout(0, 0, 100, 50);
+        assertEquals("[0,0][100,50]", getScreenBounds(v).toShortString());
         var edit = new EditText(ctx);
         setOnImeActionListener(edit, 6, () -> see("ime"));
         edit.onEditorAction(3);
@@ -284,6 +288,7 @@ public class AppUtilsTest {
     @Test
     public void stringsAndLists() {
         assertEquals("abcde", interleave("ace", "bd"));
+        assertEquals("TransportRuntime.X", tagName("X"));
         assertThrows(BAD_ARG, () -> interleave("a", "bcd"));
         assertEquals("Requested element count -1 is less than zero.",
                 assertThrows(BAD_ARG, () -> takeFirst(List.of(1), -1)).getMessage());

@@ -158,7 +158,11 @@ public class DialogsTest {
             assertEquals(View.GONE, v.getVisibility());
         }
         e.negativeButton.performClick();
-        assertTrue(shown(empty) && e.result == NEGATIVE);
+        assertTrue(shown(empty) && e.result == NEGATIVE && e.contentText.getMovementMethod() == null);
+        empty.smallIcon = full.smallIcon;
+        empty.tinted = true;
+        dm.show(empty, false);
+        assertNotNull(((SimpleSheetDialog) empty.getSheet()).smallImage.getImageTintList());
     }
 
     private void clickIconPack(BaseLauncherActivity channel) {

@@ -71,6 +71,12 @@ public class HomeTest {
         return view.getText().toString();
     }
 
+    private static void gone(View... parts) {
+        for (View part : parts) {
+            assertEquals(GONE, part.getVisibility());
+        }
+    }
+
     private void battery(int level, int status) {
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(EXTRA_LEVEL, level)
                 .putExtra(EXTRA_SCALE, 100).putExtra(EXTRA_STATUS, status));
@@ -90,9 +96,7 @@ public class HomeTest {
         assertSame(app.fontManager.fonts.typeface, tile.clockView.getTypeface());
         assertEquals("80%", text(tile.batteryText));
         assertEquals(VISIBLE, tile.batteryIcon.getVisibility());
-        for (View part : new View[]{tile.temperatureView, tile.weatherIcon, tile.eventPrimaryText, tile.eventSecondaryText}) {
-            assertEquals(GONE, part.getVisibility());
-        }
+        gone(tile.temperatureView, tile.weatherIcon, tile.eventPrimaryText, tile.eventSecondaryText);
         battery(50, BATTERY_STATUS_DISCHARGING);
         assertEquals("50%", text(tile.batteryText));
         assertEquals(GONE, tile.batteryIcon.getVisibility());
@@ -115,6 +119,12 @@ public class HomeTest {
         idle();
         assertEquals("Standup", text(tile.eventPrimaryText));
         assertEquals("x", text(tile.temperatureView));
+        // Empty parts are gone; a weather icon shows.
+        GlanceRepository.Holder.publish(new GlanceInfo.Snapshot(new AgendaItem(new AgendaItem.Event(""), soon.span),
+                new WeatherInfo("", R.drawable.ic_flash_small_on_wallpaper), null));
+        idle();
+        gone(tile.temperatureView, tile.eventPrimaryText, tile.batteryText, tile.batteryIcon);
+        assertNotNull(tile.weatherIcon.getDrawable());
     }
 
     @Test
@@ -122,14 +132,14 @@ public class HomeTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         View tileView = tile(controller.get()).itemView;
         List<ShadowWallpaperManager.WallpaperCommandRecord> sent = shadowOf(app.wallpaperHelper.wallpaperManager).getWallpaperCommandRecords();
-        int[] at = new int[2];
-        tileView.getLocationOnScreen(at);
+        tileView.setTranslationX(40);
+        tileView.setTranslationY(300);
         MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 12, 5, 0);
         assertFalse(tileView.dispatchTouchEvent(up));
         idle();
         assertEquals(WallpaperManager.COMMAND_TAP, sent.get(0).action);
-        assertEquals(at[0] + 12, sent.get(0).x);
-        assertEquals(at[1] + 5, sent.get(0).y);
+        assertEquals(52, sent.get(0).x);
+        assertEquals(305, sent.get(0).y);
         // No resumed activity, then a resumed one without a window: nothing more is sent.
         controller.pause();
         tileView.dispatchTouchEvent(up);
@@ -166,11 +176,13 @@ public class HomeTest {
         ImageItem byRes = new ImageItem(app, R.string.app_name_untranslated, "", R.drawable.ic_flash_small_on_wallpaper,
                 null, null, new ItemImage(), 7, 4 | 16 | 64 | 128);
         assertEquals(context.getString(R.string.app_name_untranslated), byRes.content.title.toString());
+        assertNotNull(byRes.content.icon);
         assertSame(ItemImages.DEFAULT, byRes.getFallbackImage());
         assertEquals(0, byRes.itemId);
         ImageItem seven = new ImageItem(app, 0, "A", 0, null, null, null, 7, 0);
         assertEquals(seven, new ImageItem(app, 0, "B", 0, null, null, null, 7, 0));
         assertEquals(Long.hashCode(7), seven.hashCode());
+        assertNotEquals(seven, byRes);
     }
 
     @Test
@@ -213,9 +225,13 @@ public class HomeTest {
         assertTrue(seen.isEmpty());
         scroll.onScrollStateChanged(screen, false);
         assertFalse(scroll.callbacks.scrolling);
+        // A changed snapshot: revealed, not notified.
+        four.get(0).setHidden(false);
+        app.listState.snapshot = new ItemSnapshot(null);
+        scroll.onScrollStateChanged(screen, false);
         scroll.scrollToTop();
         controller.pause();
-        assertEquals(Arrays.asList(ScrollEvent.SCROLL_TO_ITEM_INFO, "0+2", "3+1", ScrollEvent.SCROLL_TO_TOP, ScrollEvent.SCROLL_CANCEL), seen);
+        assertEquals(Arrays.asList(ScrollEvent.SCROLL_TO_ITEM_INFO, "0+2", "3+1", ScrollEvent.SCROLL_TO_ITEM_INFO, ScrollEvent.SCROLL_TO_TOP, ScrollEvent.SCROLL_CANCEL), seen);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.airbnb.lottie.LottieTask;
 
 import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.SettingsActivity;
 
 import org.junit.Before;
@@ -68,6 +69,11 @@ public class SettingsTest {
     public void communityEntries() {
         List<String> all = Arrays.asList("Community", "Discord", "Twitter", "Medium", "Telegram", "Reddit", "Share",
                 "Rate", "Contact via mail", "Credits", "Press kit", "Weather", "Update location");
+        // Reached from home by a long press on the glance tile.
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        assertTrue(home.findViewById(R.id.clock).performLongClick());
+        Intent start = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), start.getComponent().getClassName());
         assertEquals(all, texts(Robolectric.setupActivity(SettingsActivity.class)));
         flags(false);
         List<String> fewer = new ArrayList<>(all);
