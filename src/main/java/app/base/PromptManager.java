@@ -25,15 +25,19 @@ public final class PromptManager implements PromptCard.Host {
     public void update(PromptType type, PromptProvider provider) {
         PromptCard card = this.shown.get(type);
         if (provider.shouldShowPrompt(type)) {
-            if (card == null) {
-                card = provider.createPromptItem(type, this);
-                this.shown.put(type, card);
-                this.cards.add(card);
+            if (card != null) {
+                return;
             }
+            card = provider.createPromptItem(type, this);
+            this.shown.put(type, card);
+            this.cards.add(card);
         } else if (card != null) {
             this.shown.remove(type);
             this.cards.remove(card);
+        } else {
+            return;
         }
+        // The list is rebuilt only when the cards changed.
         this.app.listState.refresh();
     }
 }
