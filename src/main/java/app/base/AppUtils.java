@@ -1162,7 +1162,7 @@ public final class AppUtils {
     public static final void forEachSetBit(long j, Action<? super Long, Unit> action) {
         // Visits set bits from the lowest upward and passes each one as its own value; for 0b1010
         // the action gets 2, then 8. Zero or a negative value visits nothing.
-        for (long j2 = 1; j2 <= j; j2 <<= 1) {
+        for (long j2 = 1; j2 > 0 && j2 <= j; j2 <<= 1) {
             if (((j2 & j) == j2 ? 1 : 0) != 0) {
                 action.invoke(Long.valueOf(j2));
             }

@@ -2,6 +2,8 @@ package app.base;
 
 import android.content.Context;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filterable;
+import android.widget.ListAdapter;
 
 /**
  * A text view with its own drop-down popup; picking a row of the popup list runs DropdownItemClickListener.
@@ -13,6 +15,19 @@ public class ViQyq2Pbf9ncpWdQ8UBHd extends AutoCompleteTextView {
         super(context);
         KNyTneapnukuAW6 = new dHBWZ4kFhZGGZgA0rhrWeFdgh5(context);
         KNyTneapnukuAW6.KxRDzRScWcQcb7S45mId9FweXw.setOnItemClickListener(new DropdownItemClickListener(this));
+    }
+
+    // The popup's list shows the same items as the text view.
+    @Override
+    public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
+        super.setAdapter(adapter);
+        KNyTneapnukuAW6.KxRDzRScWcQcb7S45mId9FweXw.setAdapter(adapter);
+    }
+
+    // Shows the widget's own popup under the field instead of the built-in one.
+    @Override
+    public void showDropDown() {
+        KNyTneapnukuAW6.showAsDropDown(this);
     }
 
     /**

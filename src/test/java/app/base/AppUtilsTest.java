@@ -255,17 +255,25 @@ public class AppUtilsTest {
             }
         });
         int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        list.setPadding(0, 30, 0, 30);
         list.measure(spec, spec);
         list.layout(0, 0, 1000, 1000);
         RecyclerView.State s = state[0];
         var h = new LayoutHelper(lm);
         View v3 = lm.findViewByPosition(3), v7 = lm.findViewByPosition(7);
-        // Rows are 100 px: rows 3 and 7 are 300 px apart.
-        assertEquals(List.of(5, 300, 50, 3000, 3, 42), List.of(calculateItemCount(s, h, v3, v7, lm, false),
-                calculateItemCount(s, h, v3, v7, lm, true), calculateScrollOffset(s, h, v3, v7, lm, false),
-                calculateScrollOffset(s, h, v3, v7, lm, true), calculateSpanOffset(s, h, v3, v7, lm, false, false),
+        assertEquals(List.of(5, 50, 3, 42), List.of(calculateItemCount(s, h, v3, v7, lm, false),
+                calculateScrollOffset(s, h, v3, v7, lm, false), calculateSpanOffset(s, h, v3, v7, lm, false, false),
                 calculateSpanOffset(s, h, v3, v7, lm, false, true)));
         assertEquals(0, calculateItemCount(new RecyclerView.State(), h, v3, v7, lm, false));
+        // Smooth: the same extent, offset and range as the list's own, from its first and last visible rows.
+        for (int dy : new int[] {0, 550, 1777}) {
+            list.scrollBy(0, dy);
+            View first = lm.findViewByPosition(lm.findFirstVisibleItemPosition());
+            View last = lm.findViewByPosition(lm.findLastVisibleItemPosition());
+            assertEquals(List.of(list.computeVerticalScrollExtent(), list.computeVerticalScrollOffset(),
+                    list.computeVerticalScrollRange()), List.of(calculateItemCount(s, h, first, last, lm, true),
+                    calculateSpanOffset(s, h, first, last, lm, true, false), calculateScrollOffset(s, h, first, last, lm, true)));
+        }
     }
 
     @Test
@@ -294,7 +302,8 @@ public class AppUtilsTest {
                 assertThrows(BAD_ARG, () -> takeFirst(List.of(1), -1)).getMessage());
         forEachReversed(List.of("a", "b", "c"), this::see);
         forEachSetBit(10, this::see);
-        assertEquals(List.of("c", "b", "a", 2L, 8L), seen);
+        forEachSetBit(1L << 62 | 5, this::see);
+        assertEquals(List.of("c", "b", "a", 2L, 8L, 1L, 4L, 1L << 62), seen);
         MessageSource message = mock(MessageSource.class);
         assertEquals("", getMessageText(message));
         when(message.fallbackText()).thenReturn("Fb");
@@ -309,7 +318,9 @@ public class AppUtilsTest {
         appendClickableSpan(text, ctx, 0, "more", this::see, 0);
         assertEquals("Read more", text.toString());
         text.getSpans(5, 9, ClickableSpan.class)[0].onClick(null);
-        assertEquals(6, seen.size());
+        assertEquals(9, seen.size());
+        forEachSetBit(Long.MAX_VALUE, this::see);
+        assertEquals(9 + 63, seen.size());
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.base;
 
 import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,22 +31,27 @@ public class SmallPartsTest {
 
     @Test
     public void dropdownPick() {
-        ViQyq2Pbf9ncpWdQ8UBHd v = new ViQyq2Pbf9ncpWdQ8UBHd(ctx);
-        v.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, new String[]{"a", "b"}));
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        ViQyq2Pbf9ncpWdQ8UBHd v = new ViQyq2Pbf9ncpWdQ8UBHd(a);
+        a.setContentView(v);
+        v.setAdapter(new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, new String[]{"Paris", "Berlin", "Tokyo"}));
         dHBWZ4kFhZGGZgA0rhrWeFdgh5 popup = v.KNyTneapnukuAW6;
         ListView list = popup.KxRDzRScWcQcb7S45mId9FweXw;
-        View row = new View(ctx);
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        popup.showAtLocation(a.getWindow().getDecorView(), 0, 0, 0);
-        assertTrue(popup.fVfu3DZkwH());
-        list.performItemClick(row, 1, 1L); // no listener set
-        assertEquals("b", v.getText().toString());
+        v.showDropDown();
+        assertTrue(popup.fVfu3DZkwH() && popup.getContentView().getParent() != null);
+        list.performItemClick(null, 0, 0L); // no listener set
+        assertEquals("Paris", v.getText().toString());
         assertFalse(popup.fVfu3DZkwH());
 
         AdapterView.OnItemClickListener l = mock(AdapterView.OnItemClickListener.class);
         v.setOnItemClickListener(l);
+        v.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(1);
         list.performItemClick(row, 1, 1L);
+        assertEquals("Berlin", v.getText().toString());
         verify(l).onItemClick(list, row, 1, 1L);
+        assertFalse(popup.fVfu3DZkwH());
         list.performItemClick(null, -1, 0L);
         assertEquals("", v.getText().toString());
         verify(l).onItemClick(list, null, -1, Long.MIN_VALUE);
