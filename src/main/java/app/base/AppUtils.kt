@@ -17,4 +17,4 @@ suspend fun awaitAnimationEnd(animator: ViewPropertyAnimator) = suspendCancellab
     }
 }
 
-fun getBestLocality(address: Address): String = AppUtils.getBestLocality(address)
+fun getBestLocality(address: Address): String? = AppUtils.getBestLocality(address)

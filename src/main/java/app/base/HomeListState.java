@@ -26,7 +26,12 @@ public final class HomeListState {
 
     // Rebuilds the snapshot from the current cards and the installed apps, then shows it.
     public void refresh() {
-        List<ListItem> items = new ArrayList<>(this.app.prompts.cards);
+        show(loadApps());
+    }
+
+    // The launchable apps as rows, sorted by label; it may run off the main thread.
+    public List<ListItem> loadApps() {
+        List<ListItem> items = new ArrayList<>();
         PackageManager pm = this.app.context.getPackageManager();
         List<ResolveInfo> apps = pm.queryIntentActivities(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
@@ -36,6 +41,13 @@ public final class HomeListState {
             items.add(new ComponentItem(this.app, new AppInfo(this.app.context,
                     new ComponentName(activity.packageName, activity.name), info.loadLabel(pm), info.loadIcon(pm))));
         }
+        return items;
+    }
+
+    // Shows the current cards, then the given apps.
+    public void show(List<ListItem> apps) {
+        List<ListItem> items = new ArrayList<>(this.app.prompts.cards);
+        items.addAll(apps);
         this.snapshot = new ItemSnapshot(items);
         this.adapter.notifyDataSetChanged();
     }

@@ -1,7 +1,9 @@
 package app.base
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
 
 /**
  * The home's data parts: the app list source.
@@ -16,7 +18,9 @@ class LauncherComponent(app: LauncherAppState) {
 class AppListSource(private val app: LauncherAppState) {
     val source: Flow<Boolean> = flow {
         emit(true)
-        app.listState.refresh()
+        // The apps are read off the main thread, then shown on the collector's.
+        val apps = withContext(Dispatchers.IO) { app.listState.loadApps() }
+        app.listState.show(apps)
         emit(false)
     }
 }

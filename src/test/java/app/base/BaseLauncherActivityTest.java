@@ -27,7 +27,7 @@ public class BaseLauncherActivityTest {
     @Test
     public void forcedLocale() {
         app.preferences.edit().putString("dralalio.launcher.key.FORCED_LOCALE", "fr").commit();
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = HomeTest.start();
         assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("fr", Locale.getDefault().getLanguage());
         Locale.setDefault(Locale.US);
@@ -41,7 +41,7 @@ public class BaseLauncherActivityTest {
         assertTrue(early.isFinishing() && queued.getSheet() == null);
         assertFalse(app.dialogManager.getDialogQueue().hasObservers() || app.activityResultHub.homeState.hasObservers());
 
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = HomeTest.start();
         assertFalse(home.isFinishing());
         assertSame(home.getWindow().getDecorView(), queued.getSheet().rootView.getParent());
 
@@ -57,7 +57,7 @@ public class BaseLauncherActivityTest {
 
     @Test
     public void backPress() {
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = HomeTest.start();
         SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
         app.dialogManager.show(true, false, b -> Unit.INSTANCE);
         settings.onBackPressed();
@@ -72,7 +72,7 @@ public class BaseLauncherActivityTest {
 
     @Test
     public void resultsReachEveryListener() {
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = HomeTest.start();
         ActivityResultHub.Listener a = mock(ActivityResultHub.Listener.class);
         ActivityResultHub.Listener b = mock(ActivityResultHub.Listener.class);
         app.activityResultHub.listeners.add(a);

@@ -15,6 +15,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.dialog.DialogManager;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.SettingsActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +39,7 @@ public class DialogsTest {
 
     @Before
     public void setUp() {
-        home = Robolectric.setupActivity(HomeActivity.class);
+        home = HomeTest.start();
         dm = LauncherApplication.from(home).dialogManager;
     }
 
@@ -94,6 +95,21 @@ public class DialogsTest {
         DialogRequest late = plain(true);
         DialogManager.refreshDialog(dm, home, late);
         assertTrue(stale.getSheet() == null && late.getSheet() == null);
+    }
+
+    @Test
+    public void sheetInOneWindow() {
+        dm.show(true, false, b -> {
+            b.onDispose(this::add);
+            return Unit.INSTANCE;
+        });
+        View onHome = current().getSheet().rootView;
+        home.findViewById(R.id.clock).performLongClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertSame(settings.getWindow().getDecorView(), current().getSheet().rootView.getParent());
+        settings.onBackPressed();
+        assertTrue(onHome.getParent() == null && !dm.hasDialog());
+        assertEquals(List.of(NEUTRAL), events);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.*;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,18 +21,18 @@ import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.ui.HomeActivity;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * The home's jobs as HomeActivity joins them: glance tile, wallpaper taps, rows, scrolling, loading.
@@ -42,21 +43,60 @@ public class HomeTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final LauncherAppState app = LauncherApplication.from(context);
 
-    public static void install(Context context) {
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(NOTES);
+    public static void install(ComponentName app) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(app);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(NOTES, filter);
+        pm.addIntentFilterForActivity(app, filter);
+    }
+
+    // Twenty apps, then NOTES last: the list scrolls.
+    private static void installMany() {
+        for (int i = 0; i < 20; i++) {
+            install(new ComponentName("org.example.app" + i, "Main"));
+        }
+        install(NOTES);
+    }
+
+    // Starts home as the manifest does and waits for its apps.
+    public static HomeActivity start() {
+        return loaded(Robolectric.setupActivity(HomeActivity.class));
+    }
+
+    // Waits until the apps, read off the main thread, are shown.
+    public static HomeActivity loaded(HomeActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 5000 && progress(home).getVisibility() == VISIBLE; i++) {
+            LockSupport.parkNanos(1_000_000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return home;
+    }
+
+    private static View progress(HomeActivity home) {
+        return ((ViewGroup) home.list.getParent()).getChildAt(1);
     }
 
     // The row of NOTES on the home list.
     public static HomeListAdapter.ItemHolder row(HomeActivity home) {
-        List<ListItem> items = LauncherApplication.from(home).listState.snapshot.items;
+        List<ListItem> items = LauncherApplication.from(loaded(home)).listState.snapshot.items;
         int at = 0;
         while (!(items.get(at) instanceof AppBacked && ((AppBacked) items.get(at)).getApp().component.equals(NOTES))) {
             at++;
         }
         return (HomeListAdapter.ItemHolder) home.list.findViewHolderForAdapterPosition(at + 1);
+    }
+
+    // A touch through the home's window, at a point in the window.
+    private static void touch(HomeActivity home, int action, int x, int y) {
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    private static void tap(HomeActivity home, int x, int y) {
+        touch(home, MotionEvent.ACTION_DOWN, x, y);
+        touch(home, MotionEvent.ACTION_UP, x, y);
+        idle();
     }
 
     private static void idle() {
@@ -91,7 +131,7 @@ public class HomeTest {
     @Test
     public void glanceTile() {
         battery(80, BATTERY_STATUS_CHARGING);
-        GlanceTileViewHolder tile = tile(Robolectric.setupActivity(HomeActivity.class));
+        GlanceTileViewHolder tile = tile(start());
         idle();
         assertSame(app.fontManager.fonts.typeface, tile.clockView.getTypeface());
         assertEquals("80%", text(tile.batteryText));
@@ -129,31 +169,37 @@ public class HomeTest {
 
     @Test
     public void wallpaperTaps() {
+        installMany();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        View tileView = tile(controller.get()).itemView;
+        HomeActivity home = loaded(controller.get());
         List<ShadowWallpaperManager.WallpaperCommandRecord> sent = shadowOf(app.wallpaperHelper.wallpaperManager).getWallpaperCommandRecords();
-        tileView.setTranslationX(40);
-        tileView.setTranslationY(300);
-        MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 12, 5, 0);
-        assertFalse(tileView.dispatchTouchEvent(up));
-        idle();
+        // In the tile's bottom padding, away from the clock.
+        int x = 12, y = tile(home).itemView.getBottom() - 5;
+        tap(home, x, y);
         assertEquals(WallpaperManager.COMMAND_TAP, sent.get(0).action);
-        assertEquals(52, sent.get(0).x);
-        assertEquals(305, sent.get(0).y);
+        assertEquals(List.of(x, y), List.of(sent.get(0).x, sent.get(0).y));
+        assertSame(home.getWindow().getDecorView().getWindowToken(), sent.get(0).windowToken);
+        // A drag that starts on the tile scrolls the list and taps nothing.
+        touch(home, MotionEvent.ACTION_DOWN, x, y);
+        touch(home, MotionEvent.ACTION_MOVE, x, y - 100);
+        touch(home, MotionEvent.ACTION_MOVE, x, y - 200);
+        touch(home, MotionEvent.ACTION_UP, x, y - 200);
+        idle();
+        assertTrue(home.list.canScrollVertically(-1));
+        home.list.scrollToPosition(0);
+        idle();
         // No resumed activity, then a resumed one without a window: nothing more is sent.
         controller.pause();
-        tileView.dispatchTouchEvent(up);
-        idle();
-        Robolectric.buildActivity(HomeActivity.class).create().start().resume();
-        tileView.dispatchTouchEvent(up);
-        idle();
+        tap(home, x, y);
+        loaded(Robolectric.buildActivity(HomeActivity.class).create().start().resume().get());
+        tap(home, x, y);
         assertEquals(1, sent.size());
     }
 
     @Test
     public void rows() {
-        install(context);
-        HomeListAdapter.ItemHolder row = row(Robolectric.setupActivity(HomeActivity.class));
+        install(NOTES);
+        HomeListAdapter.ItemHolder row = row(start());
         row.itemView.performClick();
         ShadowActivity.IntentForResult started = shadowOf(context).getNextStartedActivityForResult();
         assertEquals(NOTES, started.intent.getComponent());
@@ -187,21 +233,28 @@ public class HomeTest {
 
     @Test
     public void scrolling() {
+        installMany();
         app.preferences.edit().putBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", true).commit();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup().recreate();
-        HomeActivity home = controller.get();
+        HomeActivity home = loaded(controller.get());
         HomeScrollController scroll = home.scrollController;
         assertEquals(Collections.singletonList(scroll), app.home.lifecycleCallbacks.listeners);
+        // The scrollbar shows, hides once the list is scrolled and comes back at the top.
+        assertTrue(home.list.getVerticalScrollbarWidth() > 0 && home.list.isVerticalScrollBarEnabled());
+        home.list.scrollBy(0, 300);
+        assertFalse(home.list.isVerticalScrollBarEnabled());
+        home.list.scrollBy(0, -300);
+        assertTrue(home.list.isVerticalScrollBarEnabled());
+        // The stored app's row comes into view, once.
+        assertNull(row(home));
+        scroll.setLastInfo(new AppInfo(context, NOTES, "Notes", null), app.listState.snapshot);
+        idle();
+        assertNotNull(row(home));
+        assertNull(scroll.detailState);
+
         List<Object> seen = new ArrayList<>();
-        scroll.visibleLive.observeForever(seen::add);
         app.home.events.observeForever(seen::add);
         seen.clear();
-        scroll.updateScrollbarVisibility(true);
-        assertFalse(home.list.isVerticalScrollBarEnabled());
-        scroll.updateScrollbarVisibility(true);
-        scroll.updateScrollbarVisibility(false);
-        assertEquals(Arrays.asList(false, true), seen);
-
         List<ListItem> four = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             four.add(new ImageItem(app, 0, "Item", 0, null, null, null, i, 0));
@@ -220,34 +273,39 @@ public class HomeTest {
         scroll.onScrollStateChanged(screen, true);
         verify(content).cancelPendingInputEvents();
         assertTrue(scroll.callbacks.scrolling);
-        seen.clear();
         scroll.setLastInfo(new AppInfo(context, NOTES, "Notes", null), app.listState.snapshot);
         assertTrue(seen.isEmpty());
         scroll.onScrollStateChanged(screen, false);
         assertFalse(scroll.callbacks.scrolling);
-        // A changed snapshot: revealed, not notified.
+        // A changed snapshot: revealed, not notified; the stored row was used once.
         four.get(0).setHidden(false);
         app.listState.snapshot = new ItemSnapshot(null);
         scroll.onScrollStateChanged(screen, false);
         scroll.scrollToTop();
         controller.pause();
-        assertEquals(Arrays.asList(ScrollEvent.SCROLL_TO_ITEM_INFO, "0+2", "3+1", ScrollEvent.SCROLL_TO_ITEM_INFO, ScrollEvent.SCROLL_TO_TOP, ScrollEvent.SCROLL_CANCEL), seen);
+        assertEquals(Arrays.asList(ScrollEvent.SCROLL_TO_ITEM_INFO, "0+2", "3+1", ScrollEvent.SCROLL_TO_TOP, ScrollEvent.SCROLL_CANCEL), seen);
     }
 
     @Test
-    public void loadingState() throws Exception {
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        View indicator = new View(home);
-        home.setLoadingState(new LoadingState(indicator));
-        List<Integer> seen = new ArrayList<>();
-        app.listState.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                seen.add(indicator.getVisibility());
-            }
-        });
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, k) -> new HomeSuspendLambda(home).invokeSuspend(k));
-        assertEquals(Collections.singletonList(VISIBLE), seen);
-        assertEquals(GONE, indicator.getVisibility());
+    public void loadingAndInstalls() throws Exception {
+        install(NOTES);
+        Field lock = ShadowPackageManager.class.getDeclaredField("lock");
+        lock.setAccessible(true);
+        ActivityController<HomeActivity> controller;
+        // The package manager's lock holds the load, off the main thread: the indicator shows, no row yet.
+        synchronized (lock.get(null)) {
+            controller = Robolectric.buildActivity(HomeActivity.class).setup();
+            assertEquals(VISIBLE, progress(controller.get()).getVisibility());
+            assertEquals(1, controller.get().list.getAdapter().getItemCount());
+        }
+        HomeActivity home = controller.get();
+        assertNotNull(row(home));
+        assertEquals(GONE, progress(home).getVisibility());
+        // Back on home, an install and a removal show.
+        install(new ComponentName("org.example.other", "Main"));
+        shadowOf(context.getPackageManager()).removeActivity(NOTES);
+        controller.pause().stop().restart().start().resume();
+        loaded(home);
+        assertEquals(List.of("org.example.other/Main"), AppUtils.toComponentNames(app.listState.snapshot.items));
     }
 }

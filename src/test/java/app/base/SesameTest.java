@@ -35,7 +35,7 @@ public class SesameTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final LauncherAppState app = LauncherApplication.from(context);
     private final SesameIntegrationController sesame = app.sesame;
-    private final HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+    private final HomeActivity home = HomeTest.start();
 
     private void edge(boolean installed) {
         if (installed) {

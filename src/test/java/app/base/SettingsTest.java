@@ -55,9 +55,14 @@ public class SettingsTest {
         return texts;
     }
 
-    private static void tap(SettingsActivity a, String text) {
+    // Taps the row whose first line is the title.
+    private static void tap(SettingsActivity a, String title) {
         ViewGroup list = a.findViewById(android.R.id.list);
-        list.getChildAt(texts(a).indexOf(text)).performClick();
+        int i = 0;
+        while (!texts(a).get(i).split("\n")[0].equals(title)) {
+            i++;
+        }
+        list.getChildAt(i).performClick();
     }
 
     private void flags(boolean value) {
@@ -67,17 +72,18 @@ public class SettingsTest {
 
     @Test
     public void communityEntries() {
-        List<String> all = Arrays.asList("Community", "Discord", "Twitter", "Medium", "Telegram", "Reddit", "Share",
+        List<String> all = Arrays.asList("Community", "Discord\nChat with other users", "Twitter\nNews and updates",
+                "Medium\nArticles about the app", "Telegram\nJoin the discussion group", "Reddit\nJoin the community", "Share",
                 "Rate", "Contact via mail", "Credits", "Press kit", "Weather", "Update location");
         // Reached from home by a long press on the glance tile.
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = HomeTest.start();
         assertTrue(home.findViewById(R.id.clock).performLongClick());
         Intent start = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), start.getComponent().getClassName());
         assertEquals(all, texts(Robolectric.setupActivity(SettingsActivity.class)));
         flags(false);
         List<String> fewer = new ArrayList<>(all);
-        fewer.removeAll(Arrays.asList("Discord", "Rate", "Contact via mail"));
+        fewer.removeAll(Arrays.asList(all.get(1), "Rate", "Contact via mail"));
         assertEquals(fewer, texts(Robolectric.setupActivity(SettingsActivity.class)));
         flags(true);
         assertEquals(all, texts(Robolectric.setupActivity(SettingsActivity.class)));
@@ -193,8 +199,12 @@ public class SettingsTest {
         assertTrue(state.preferences.getBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", false));
         assertEquals("Sydney", state.preferences.getString("dralalio.launcher.key.WEATHER_LOCATION_NAME", null));
 
-        shadowOf(repository.getGeocoder()).setFromLocation(Collections.emptyList());
+        // An address with no names: the coordinates, and no name saved; then no address at all.
+        address.setLocality(null);
         locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location(-33.5, 151.25));
+        assertEquals("33°50'S 151°25'E", update(a));
+        assertNull(state.preferences.getString("dralalio.launcher.key.WEATHER_LOCATION_NAME", null));
+        shadowOf(repository.getGeocoder()).setFromLocation(Collections.emptyList());
         assertEquals("33°50'S 151°25'E", update(a));
     }
 }

@@ -1,6 +1,7 @@
 package dralalio.launcher.dialog
 
 import android.content.Context
+import android.view.ViewGroup
 import app.base.DialogChannel
 import app.base.DialogEntry
 import app.base.DialogHost
@@ -117,6 +118,8 @@ class DialogManager(private val context: Context) : DialogHost {
             // channel state stops rendering; state 5 never renders.
             if (newState != 5 && (prevState == 0 || prevState == newState)) {
                 dialog.state = newState
+                // An entry is on screen in one window at a time: its earlier sheet leaves without a result.
+                dialog.sheet?.rootView?.let { (it.parent as? ViewGroup)?.removeView(it) }
                 channel.send(dialog.render(channel))
             }
         }

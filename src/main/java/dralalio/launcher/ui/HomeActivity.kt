@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.base.AppBacked
 import app.base.BaseLauncherActivity
 import app.base.BatteryMonitor
 import app.base.HomeScreen
@@ -22,6 +23,7 @@ import app.base.LoadingState
 import app.base.ScrollEvent
 import app.base.ScrollStateObserver
 import app.base.TileHost
+import dralalio.launcher.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -55,7 +57,7 @@ class HomeActivity : BaseLauncherActivity(), TileHost {
         super.onCreate(savedInstanceState)
         app.preferences.edit().putInt("dralalio.launcher.key.BOOT_STATE", 1).apply()
 
-        list = RecyclerView(this)
+        list = layoutInflater.inflate(R.layout.home_list, null) as RecyclerView
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = ConcatAdapter(HomeTileAdapter(app, this), app.listState.adapter)
         val progress = ProgressBar(this)
@@ -86,6 +88,14 @@ class HomeActivity : BaseLauncherActivity(), TileHost {
             when (event) {
                 ScrollEvent.SCROLL_TO_TOP -> list.smoothScrollToPosition(0)
                 ScrollEvent.SCROLL_CANCEL -> list.stopScroll()
+                // Brings the stored app's row into view once; a later scroll stop would replay it.
+                ScrollEvent.SCROLL_TO_ITEM_INFO -> scrollController.detailState?.let { info ->
+                    scrollController.detailState = null
+                    val at = scrollController.currentItems?.items.orEmpty()
+                        .indexOfFirst { (it as? AppBacked)?.app?.component == info.component }
+                    // The glance tile comes before the first row.
+                    if (at >= 0) list.scrollToPosition(at + 1)
+                }
                 else -> {}
             }
         }
@@ -94,6 +104,11 @@ class HomeActivity : BaseLauncherActivity(), TileHost {
         batteryMonitor.start()
         launcherComponent = LauncherComponent(app)
         loadingState = LoadingState(progress)
+    }
+
+    // The apps load at every start, so that installs and removals made meanwhile show.
+    override fun onStart() {
+        super.onStart()
         scope.launch { HomeSuspendLambda(this@HomeActivity).invokeSuspend() }
     }
 

@@ -1,6 +1,7 @@
 package dralalio.launcher.ui
 
 import android.os.Bundle
+import android.text.TextUtils
 import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -13,8 +14,8 @@ import app.base.PreferenceScreenModel
 import app.base.ScreenWeather
 
 /**
- * The settings page: each screen's title, then its entries as plain rows (title or summary, icon);
- * tapping a row runs the entry's click listener.
+ * The settings page: each screen's title, then its entries as plain rows (title or summary, icon;
+ * a summary resource shows under the title); tapping a row runs the entry's click listener.
  */
 class SettingsActivity : BaseLauncherActivity() {
 
@@ -32,7 +33,8 @@ class SettingsActivity : BaseLauncherActivity() {
             list.addView(row(getText(screen.titleRes), screen.iconRes))
             for (entry in screen.entries) {
                 val pref = entry as LinkPreference
-                val text = if (pref.titleRes != 0) getText(pref.titleRes) else pref.summary
+                var text = if (pref.titleRes != 0) getText(pref.titleRes) else pref.summary
+                if (pref.summaryRes != 0) text = TextUtils.concat(text, "\n", getText(pref.summaryRes))
                 list.addView(row(text, pref.iconRes).apply {
                     setOnClickListener { pref.clickListener.onClick(pref, LinkPreference.ClickArgs(it)) }
                 })

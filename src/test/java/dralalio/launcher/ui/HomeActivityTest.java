@@ -10,9 +10,7 @@ import dralalio.launcher.core.LauncherApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: the manifest's application and home screen, with an app installed.
@@ -21,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 public class HomeActivityTest {
     @Test
     public void homeStartsWithGlanceTileAndAppRows() {
-        HomeTest.install(RuntimeEnvironment.getApplication());
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeTest.install(HomeTest.NOTES);
+        HomeActivity home = HomeTest.start();
 
         assertTrue(home.getApplication() instanceof LauncherApplication);
         assertEquals(Lifecycle.State.RESUMED, home.getLifecycle().getCurrentState());
