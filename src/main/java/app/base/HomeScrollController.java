@@ -77,12 +77,10 @@ public final class HomeScrollController implements HomeLifecycleListener {
         Objects.requireNonNull(newItems);
         boolean sameItems = DialogComparator.areEqual(newItems, this.lastItems);
         ItemSnapshot value = this.lastItems;
-        // If lastItems or its list is null, nothing below runs and the callbacks are not updated.
-        if (value != null) {
+        // If lastItems or its list is null, there is nothing to reveal, but the callbacks are still
+        // updated below.
+        if (value != null && value.items != null) {
             List<ListItem> list = value.items;
-            if (list == null) {
-                return;
-            }
             AppInfo inScreenState = this.detailState;
             // Reapplies stored detail state. Scrolling is now false, so setLastInfo posts
             // SCROLL_TO_ITEM_INFO.
@@ -101,7 +99,7 @@ public final class HomeScrollController implements HomeLifecycleListener {
                 if (i < list.size()) {
                     ListItem item = list.get(i);
                     if (!item.isVisible()) {
-                        item.setHidden(true);
+                        item.setHidden(false);
                         i++;
                         continue;
                     }
@@ -118,10 +116,10 @@ public final class HomeScrollController implements HomeLifecycleListener {
                 }
                 i++;
             }
-            // Callbacks learn that scrolling stopped only after the pass over the list.
-            this.callbacks.scrolling = isScrolling;
-            this.callbacks.update();
         }
+        // Callbacks learn that scrolling stopped after the pass over the list, if there is one.
+        this.callbacks.scrolling = isScrolling;
+        this.callbacks.update();
     }
 
     public final void setLastInfo(AppInfo inScreenState, ItemSnapshot outInfo) {

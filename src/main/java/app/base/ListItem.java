@@ -126,8 +126,8 @@ public abstract class ListItem {
 
     public void setHidden(boolean hidden) {
         int flags = getFlags();
-        // true sets bit 1, false clears it. -2 is every bit except bit 1.
-        setFlags(hidden ? flags | 1 : flags & (-2));
+        // true clears bit 1, false sets it. -2 is every bit except bit 1.
+        setFlags(hidden ? flags & (-2) : flags | 1);
     }
 
     @Override

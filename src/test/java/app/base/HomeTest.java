@@ -213,7 +213,7 @@ public class HomeTest {
         assertEquals(3, item.flags);
         item.setSticky(false);
         assertEquals(1, item.flags);
-        item.setHidden(false);
+        item.setHidden(true);
         row.title.setText("x");
         item.applyVisibility(row);
         assertEquals(INVISIBLE, row.itemView.getVisibility());
@@ -258,7 +258,7 @@ public class HomeTest {
         List<ListItem> four = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             four.add(new ImageItem(app, 0, "Item", 0, null, null, null, i, 0));
-            four.get(i).setHidden(i == 2);
+            four.get(i).setHidden(i != 2);
         }
         app.listState.snapshot = new ItemSnapshot(four);
         app.listState.adapter.notifyDataSetChanged();
@@ -278,9 +278,14 @@ public class HomeTest {
         scroll.onScrollStateChanged(screen, false);
         assertFalse(scroll.callbacks.scrolling);
         // A changed snapshot: revealed, not notified; the stored row was used once.
-        four.get(0).setHidden(false);
+        four.get(0).setHidden(true);
         app.listState.snapshot = new ItemSnapshot(null);
         scroll.onScrollStateChanged(screen, false);
+        // With no stored snapshot, the callbacks still learn that scrolling stopped.
+        scroll.lastItems = null;
+        scroll.onScrollStateChanged(screen, true);
+        scroll.onScrollStateChanged(screen, false);
+        assertFalse(scroll.callbacks.scrolling);
         scroll.scrollToTop();
         controller.pause();
         assertEquals(Arrays.asList(ScrollEvent.SCROLL_TO_ITEM_INFO, "0+2", "3+1", ScrollEvent.SCROLL_TO_TOP, ScrollEvent.SCROLL_CANCEL), seen);
