@@ -6,6 +6,8 @@ import android.os.Looper;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs tasks on the main thread with a reference to the resumed activity (empty when none).
  */
@@ -14,10 +16,10 @@ public final class ActivityDispatcher {
     public volatile WeakReference<BaseLauncherActivity> activity = new WeakReference<>(null);
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public void post(LPkV9MXjKceXVG37HM10sP task) {
+    public void post(Function1 task) {
         handler.post(() -> {
             pending.set(false);
-            task.UnldypbERnWwNswQn(activity);
+            task.invoke(activity);
         });
     }
 }

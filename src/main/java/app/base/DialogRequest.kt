@@ -12,10 +12,10 @@ import dralalio.launcher.R
  */
 class DialogRequest(context: Context, private val cancellableByBack: Boolean, init: Builder.() -> Unit) : DialogEntry() {
     @JvmField var contentLayoutRes: Int = 0
-    @JvmField var contentCallback: bzMgDRqLSG<SimpleSheetDialog, View, Unit>? = null
-    @JvmField var positiveCallback: bzMgDRqLSG<SimpleSheetDialog, View, Unit>? = null
-    @JvmField var negativeCallback: bzMgDRqLSG<SimpleSheetDialog, View, Unit>? = null
-    @JvmField var resultCallback: bzMgDRqLSG<SimpleSheetDialog, DialogResult, Unit>? = null
+    @JvmField var contentCallback: ((SimpleSheetDialog, View) -> Unit)? = null
+    @JvmField var positiveCallback: ((SimpleSheetDialog, View) -> Unit)? = null
+    @JvmField var negativeCallback: ((SimpleSheetDialog, View) -> Unit)? = null
+    @JvmField var resultCallback: ((SimpleSheetDialog, DialogResult) -> Unit)? = null
     @JvmField var title: CharSequence? = null
     @JvmField var message: CharSequence? = null
     @JvmField var positiveLabel: CharSequence? = null
@@ -69,7 +69,7 @@ class DialogRequest(context: Context, private val cancellableByBack: Boolean, in
             request.title = context.getText(res)
         }
 
-        fun setNegativeButton(labelRes: Int, callback: bzMgDRqLSG<SimpleSheetDialog, View, Unit>?) {
+        fun setNegativeButton(labelRes: Int, callback: ((SimpleSheetDialog, View) -> Unit)?) {
             request.negativeLabel = context.getText(labelRes)
             request.negativeCallback = callback
         }
@@ -77,14 +77,14 @@ class DialogRequest(context: Context, private val cancellableByBack: Boolean, in
         /** A positive button that asks for the manager's permission. */
         fun addPermissionButton(permissions: PermissionManager, flag: Boolean) {
             request.positiveLabel = context.getText(R.string.button_grant_permission)
-            request.positiveCallback = bzMgDRqLSG<SimpleSheetDialog, View, Unit> { dialog, _ -> permissions.request(dialog.channel.activity) }
+            request.positiveCallback = { dialog, _ -> permissions.request(dialog.channel.activity) }
         }
 
         companion object {
             /** Mask bits 2, 4 and 8 give subtextRes, style and callback their defaults: 0, 0 and null. */
             @JvmStatic
             fun setPositiveButton(builder: Builder, labelRes: Int, subtextRes: Int, style: Int,
-                                  callback: bzMgDRqLSG<SimpleSheetDialog, View, Unit>?, mask: Int) {
+                                  callback: ((SimpleSheetDialog, View) -> Unit)?, mask: Int) {
                 val subtext = if (mask and 2 != 0) 0 else subtextRes
                 builder.request.positiveLabel = builder.context.getText(labelRes)
                 builder.request.positiveSubtext = if (subtext != 0) builder.context.getText(subtext) else null

@@ -1,11 +1,12 @@
 package app.base;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dialog button: turns the Sesame integration off.
  */
-public final class DisableIntegrationAction extends LambdaBase implements bzMgDRqLSG {
+public final class DisableIntegrationAction extends LambdaBase implements Function2 {
     private final SesameIntegrationController controller;
 
     public DisableIntegrationAction(SesameIntegrationController controller) {
@@ -14,7 +15,7 @@ public final class DisableIntegrationAction extends LambdaBase implements bzMgDR
     }
 
     @Override
-    public Object U22LqHu2FIrboYk9FIDR(Object dialog, Object view) {
+    public Object invoke(Object dialog, Object view) {
         SesameIntegrationController.setPermissionSeen(this.controller, false);
         this.controller.updateConnection();
         SesameIntegrationController.showPermissionPrompt(this.controller);

@@ -1,11 +1,12 @@
 package app.base;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dialog button: turns the Sesame integration on and drops the enable card.
  */
-public final class EnableIntegrationAction extends LambdaBase implements bzMgDRqLSG {
+public final class EnableIntegrationAction extends LambdaBase implements Function2 {
     private final SesameIntegrationController controller;
 
     public EnableIntegrationAction(SesameIntegrationController controller) {
@@ -14,7 +15,7 @@ public final class EnableIntegrationAction extends LambdaBase implements bzMgDRq
     }
 
     @Override
-    public Object U22LqHu2FIrboYk9FIDR(Object dialog, Object view) {
+    public Object invoke(Object dialog, Object view) {
         SesameIntegrationController.setPermissionSeen(this.controller, true);
         this.controller.updateConnection();
         SesameIntegrationController.showPermissionPrompt(this.controller);

@@ -8,11 +8,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import app.base.bzMgDRqLSG;
 import dralalio.launcher.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class IconPackMarketAction extends LambdaBase implements bzMgDRqLSG {
+public final class IconPackMarketAction extends LambdaBase implements Function2 {
     /**
      * One shared instance; the class keeps no state, so reuse across dialogs is harmless.
      */
@@ -27,7 +27,7 @@ public final class IconPackMarketAction extends LambdaBase implements bzMgDRqLSG
     }
 
     @Override
-    public final Object U22LqHu2FIrboYk9FIDR(final Object dialogArg, final Object viewArg) {
+    public final Object invoke(final Object dialogArg, final Object viewArg) {
         final SimpleSheetDialog simpleSheetDialog = (SimpleSheetDialog) dialogArg;
         final View view = (View) viewArg;
         final String string = simpleSheetDialog.app.context.getString(R.string.pref_icon_pack);

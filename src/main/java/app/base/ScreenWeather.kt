@@ -27,7 +27,7 @@ class ScreenWeather(launcher: LauncherAppState) : PreferenceScreen(launcher, "KE
             clickListener = LinkPreference.ClickListener { _, _ ->
                 launcher.dialogManager.show(DialogRequest(context, true) {}.apply {
                     contentLayoutRes = R.layout.dialog_weather_location
-                    contentCallback = bzMgDRqLSG { dialog, _ ->
+                    contentCallback = { dialog, _ ->
                         CoroutineScope(Dispatchers.Main).launch { WeatherLocationUpdater(this@ScreenWeather, dialog.rootView, dialog) }
                         Unit
                     }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.bzMgDRqLSG;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.ButtonDefaultBackground;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public class SimpleSheetDialog extends SheetDialog<DialogRequest> {
     public final ImageView largeImage;
@@ -47,11 +47,11 @@ public class SimpleSheetDialog extends SheetDialog<DialogRequest> {
             // addView then attaches it exactly once.
             final View inflate = this.layoutInflater.inflate(request.contentLayoutRes, viewGroup, false);
             viewGroup.addView(inflate);
-            final bzMgDRqLSG<SimpleSheetDialog, View, Unit> onContentViewCreatedCallback = request.contentCallback;
+            final Function2<? super SimpleSheetDialog, ? super View, Unit> onContentViewCreatedCallback = request.contentCallback;
             if (onContentViewCreatedCallback != null) {
                 // Runs before the title, message, images and buttons are applied, so changes the
                 // callback makes to those views are overwritten below.
-                onContentViewCreatedCallback.U22LqHu2FIrboYk9FIDR(this, inflate);
+                onContentViewCreatedCallback.invoke(this, inflate);
             }
         }
         final CharSequence title = request.title;
@@ -130,9 +130,9 @@ public class SimpleSheetDialog extends SheetDialog<DialogRequest> {
                 // Set before the callback and dismiss, so both the callback and notifyCallback see
                 // POSITIVE.
                 result = DialogResult.POSITIVE;
-                final bzMgDRqLSG<SimpleSheetDialog, View, Unit> positiveCallback = request.positiveCallback;
+                final Function2<? super SimpleSheetDialog, ? super View, Unit> positiveCallback = request.positiveCallback;
                 if (positiveCallback != null) {
-                    positiveCallback.U22LqHu2FIrboYk9FIDR(SimpleSheetDialog.this, it);
+                    positiveCallback.invoke(SimpleSheetDialog.this, it);
                 }
                 // With dismissOnClick false the dialog stays open and closing it is left to the
                 // callback.
@@ -146,9 +146,9 @@ public class SimpleSheetDialog extends SheetDialog<DialogRequest> {
             public final void onClick(final View it) {
                 // Set first for the same reason as the positive button.
                 result = DialogResult.NEGATIVE;
-                final bzMgDRqLSG<SimpleSheetDialog, View, Unit> negativeCallback = request.negativeCallback;
+                final Function2<? super SimpleSheetDialog, ? super View, Unit> negativeCallback = request.negativeCallback;
                 if (negativeCallback != null) {
-                    negativeCallback.U22LqHu2FIrboYk9FIDR(SimpleSheetDialog.this, it);
+                    negativeCallback.invoke(SimpleSheetDialog.this, it);
                 }
                 if (request.dismissOnClick) {
                     dismiss();
@@ -162,9 +162,9 @@ public class SimpleSheetDialog extends SheetDialog<DialogRequest> {
     public void notifyCallback() {
         // The base notification runs before the result callback.
         super.notifyCallback();
-        final bzMgDRqLSG<SimpleSheetDialog, DialogResult, Unit> resultCallback = ((DialogRequest) request).resultCallback;
+        final Function2<? super SimpleSheetDialog, ? super DialogResult, Unit> resultCallback = ((DialogRequest) request).resultCallback;
         if (resultCallback != null) {
-            resultCallback.U22LqHu2FIrboYk9FIDR(this, result);
+            resultCallback.invoke(this, result);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards finger-up events as wallpaper taps in screen coordinates.
@@ -37,9 +38,9 @@ public final class WallpaperTapListener implements View.OnTouchListener {
             // Sends the tap to the wallpaper through the launcher activity's window
             ActivityDispatcher dispatcher = this.launcherAppState.activityConnection.dispatcher;
             dispatcher.pending.set(true);
-            dispatcher.post(new LPkV9MXjKceXVG37HM10sP() {
+            dispatcher.post(new Function1() {
                 @Override
-                public Object UnldypbERnWwNswQn(Object object) {
+                public Object invoke(Object object) {
                     BaseLauncherActivity baseLauncherActivity = (BaseLauncherActivity)
                             ((WeakReference) object).get();
                     // The activity may already be gone or have no window. Either way the tap is
