@@ -60,6 +60,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUtils {
     public static long traceTagApp;
@@ -865,10 +866,10 @@ public final class AppUtils {
         try {
             JwtClaim jwtClaim = jwt.payload.claims.get("did");
             // A missing "did" claim is compared as an EmptyClaim instead of failing on null.
-            if (!DialogComparator.equal((jwtClaim == null ? new EmptyClaim() : jwtClaim).asString(), entry.did)) {
+            if (!Intrinsics.areEqual((jwtClaim == null ? new EmptyClaim() : jwtClaim).asString(), entry.did)) {
                 throw new DIDException();
             }
-            if (!DialogComparator.equal(jwt.payload.issuer, "launcher-backend")) {
+            if (!Intrinsics.areEqual(jwt.payload.issuer, "launcher-backend")) {
                 throw new SIException("issuer invalid.", null, 2);
             }
             String signingInput = jwt.signingInput;
@@ -967,34 +968,34 @@ public final class AppUtils {
             } else {
                 f5 = f2;
             }
-            if (DialogComparator.equal(type, ViewProperty.TRANSLATION_X)) {
+            if (Intrinsics.areEqual(type, ViewProperty.TRANSLATION_X)) {
                 i2 = dralalio.launcher.R.id.translation_x;
-            } else if (DialogComparator.equal(type, ViewProperty.TRANSLATION_Y)) {
+            } else if (Intrinsics.areEqual(type, ViewProperty.TRANSLATION_Y)) {
                 i2 = dralalio.launcher.R.id.translation_y;
-            } else if (DialogComparator.equal(type, ViewProperty.TRANSLATION_Z)) {
+            } else if (Intrinsics.areEqual(type, ViewProperty.TRANSLATION_Z)) {
                 i2 = dralalio.launcher.R.id.translation_z;
-            } else if (DialogComparator.equal(type, ViewProperty.SCALE_X)) {
+            } else if (Intrinsics.areEqual(type, ViewProperty.SCALE_X)) {
                 i2 = dralalio.launcher.R.id.scale_x;
-            } else if (DialogComparator.equal(type, ViewProperty.SCALE_Y)) {
+            } else if (Intrinsics.areEqual(type, ViewProperty.SCALE_Y)) {
                 i2 = dralalio.launcher.R.id.scale_y;
-            } else if (DialogComparator.equal(type, ViewProperty.ROTATION)) {
+            } else if (Intrinsics.areEqual(type, ViewProperty.ROTATION)) {
                 i2 = dralalio.launcher.R.id.rotation;
-            } else if (DialogComparator.equal(type, ViewProperty.ROTATION_X)) {
+            } else if (Intrinsics.areEqual(type, ViewProperty.ROTATION_X)) {
                 i2 = dralalio.launcher.R.id.rotation_x;
-            } else if (DialogComparator.equal(type, ViewProperty.ROTATION_Y)) {
+            } else if (Intrinsics.areEqual(type, ViewProperty.ROTATION_Y)) {
                 i2 = dralalio.launcher.R.id.rotation_y;
-            } else if (DialogComparator.equal(type, ViewProperty.X)) {
+            } else if (Intrinsics.areEqual(type, ViewProperty.X)) {
                 i2 = dralalio.launcher.R.id.x;
-            } else if (DialogComparator.equal(type, ViewProperty.Y)) {
+            } else if (Intrinsics.areEqual(type, ViewProperty.Y)) {
                 i2 = dralalio.launcher.R.id.y;
-            } else if (DialogComparator.equal(type, ViewProperty.Z)) {
+            } else if (Intrinsics.areEqual(type, ViewProperty.Z)) {
                 i2 = dralalio.launcher.R.id.z;
-            } else if (DialogComparator.equal(type, ViewProperty.ALPHA)) {
+            } else if (Intrinsics.areEqual(type, ViewProperty.ALPHA)) {
                 i2 = dralalio.launcher.R.id.alpha;
-            } else if (DialogComparator.equal(type, ViewProperty.SCROLL_X)) {
+            } else if (Intrinsics.areEqual(type, ViewProperty.SCROLL_X)) {
                 i2 = dralalio.launcher.R.id.scroll_x;
             } else {
-                if (!DialogComparator.equal(type, ViewProperty.SCROLL_Y)) {
+                if (!Intrinsics.areEqual(type, ViewProperty.SCROLL_Y)) {
                     // An unknown property raises a checked exception, which is passed on unchanged
                     // through sneakyThrow.
                     throw new IllegalAccessException("Unknown ViewProperty: " + type);
@@ -1039,7 +1040,7 @@ public final class AppUtils {
     public static final void setAppLocale(Resources resources, Locale locale) {
         Configuration configuration = resources.getConfiguration();
         Locale locale2 = Flags.LOCALE_LIST_SUPPORTED ? configuration.getLocales().get(0) : configuration.locale;
-        if (DialogComparator.equal(locale, locale2)) {
+        if (Intrinsics.areEqual(locale, locale2)) {
             return;
         }
         Locale.setDefault(locale);

@@ -13,6 +13,8 @@ import dralalio.launcher.core.LauncherApplication;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Settings screen of community links, sharing, rating, contact and credits; three entries depend
  * on remote config flags.
@@ -40,7 +42,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
 
         // Discord is dropped only when the flag compares equal to false; any other result keeps
         // the entry.
-        boolean discordDisabled = DialogComparator.isEqual(
+        boolean discordDisabled = Intrinsics.areEqual(
                 RemoteConfig.getBoolean("show_discord_community"),
                 false
         );
@@ -226,7 +228,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
         // The rate entry is added only when show_rate_button does not compare equal to false. The
         // value read in the first branch does not change showRate.
         boolean showRate = false;
-        if (DialogComparator.isEqual(RemoteConfig.getBoolean("show_rate_button"), false)) {
+        if (Intrinsics.areEqual(RemoteConfig.getBoolean("show_rate_button"), false)) {
             Objects.requireNonNull(LauncherApplication.Companion);
             boolean enabled = LauncherApplication.enabled;
         } else {
@@ -252,7 +254,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
             }
         }
         // Mail contact is dropped only when its flag compares equal to false.
-        boolean contactViaMailDisabled = DialogComparator.isEqual(
+        boolean contactViaMailDisabled = Intrinsics.areEqual(
                 RemoteConfig.getBoolean("show_contact_via_mail_button"),
                 false
         );

@@ -12,6 +12,8 @@ import dralalio.launcher.R;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Home tile showing clock, date, weather, battery and the current agenda item. Each section is
  * rebound only when its part of the snapshot differs from lastData.
@@ -73,7 +75,7 @@ public final class GlanceTileViewHolder extends HomeTileAdapter.TileViewHolder {
         long now = System.currentTimeMillis();
         // Checked before the whole-snapshot early return because the time text depends on now. An
         // event whose span has ended must be redrawn even when the snapshot is unchanged.
-        if (!E9IALw0RE2ocUni5YB.UTcYXqNhZOK8A(lastEvents, events) ||
+        if (!Intrinsics.areEqual(lastEvents, events) ||
                 events != null && now > events.span.end) {
             String eventTitle = events != null ? events.event.title : null;
             // An empty or missing title hides the line instead of leaving a blank row.
@@ -95,13 +97,13 @@ public final class GlanceTileViewHolder extends HomeTileAdapter.TileViewHolder {
 
         // Unchanged snapshot: weather and battery keep their current views, and lastData already
         // holds this snapshot.
-        if (E9IALw0RE2ocUni5YB.UTcYXqNhZOK8A(lastData, newData)) {
+        if (Intrinsics.areEqual(lastData, newData)) {
             return;
         }
 
         WeatherInfo lastWeather = lastData != null ? lastData.weather : null;
         WeatherInfo weather = newData.weather;
-        if (!E9IALw0RE2ocUni5YB.UTcYXqNhZOK8A(lastWeather, weather)) {
+        if (!Intrinsics.areEqual(lastWeather, weather)) {
             CharSequence weatherTemp = weather != null ? weather.temperature : null;
             if (weatherTemp != null && weatherTemp.length() != 0) {
                 temperatureView.setVisibility(View.VISIBLE);
@@ -125,7 +127,7 @@ public final class GlanceTileViewHolder extends HomeTileAdapter.TileViewHolder {
 
         BatteryMonitor.BatteryState lastBattery = lastData != null ? lastData.battery : null;
         BatteryMonitor.BatteryState battery = newData.battery;
-        if (!E9IALw0RE2ocUni5YB.UTcYXqNhZOK8A(lastBattery, battery)) {
+        if (!Intrinsics.areEqual(lastBattery, battery)) {
             String batteryString = battery != null ? battery.label : null;
             if (batteryString != null && batteryString.length() != 0) {
                 batteryText.setVisibility(View.VISIBLE);

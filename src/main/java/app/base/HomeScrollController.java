@@ -5,6 +5,8 @@ import dralalio.launcher.model.HomeActivityLifecycleCallbacks;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HomeScrollController implements HomeLifecycleListener {
     public final LauncherAppState scrollHost;
     public final HomeListState viewModel;
@@ -52,7 +54,7 @@ public final class HomeScrollController implements HomeLifecycleListener {
         }
         // Sets the value only when it is unset or changed, so observers are not notified again for
         // the same state.
-        if (this.visibleLive.getValue() == null || !DialogComparator.areEqual(this.visibleLive.getValue(), Boolean.valueOf(visible))) {
+        if (this.visibleLive.getValue() == null || !Intrinsics.areEqual(this.visibleLive.getValue(), Boolean.valueOf(visible))) {
             this.visibleLive.setValue(Boolean.valueOf(visible));
         }
     }
@@ -75,7 +77,7 @@ public final class HomeScrollController implements HomeLifecycleListener {
         ItemSnapshot newItems = this.viewModel.snapshot;
         // A null snapshot throws a NullPointerException here.
         Objects.requireNonNull(newItems);
-        boolean sameItems = DialogComparator.areEqual(newItems, this.lastItems);
+        boolean sameItems = Intrinsics.areEqual(newItems, this.lastItems);
         ItemSnapshot value = this.lastItems;
         // If lastItems or its list is null, there is nothing to reveal, but the callbacks are still
         // updated below.
