@@ -12,6 +12,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.*;
 
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.work.impl.WorkDatabase;
 
 import b.*;
@@ -32,29 +33,29 @@ public class SmallPartsTest {
     @Test
     public void dropdownPick() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        ViQyq2Pbf9ncpWdQ8UBHd v = new ViQyq2Pbf9ncpWdQ8UBHd(a);
+        DropdownTextView v = new DropdownTextView(a);
         a.setContentView(v);
         v.setAdapter(new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, new String[]{"Paris", "Berlin", "Tokyo"}));
-        dHBWZ4kFhZGGZgA0rhrWeFdgh5 popup = v.KNyTneapnukuAW6;
-        ListView list = popup.KxRDzRScWcQcb7S45mId9FweXw;
+        ListPopupWindow popup = v.popup;
         v.showDropDown();
-        assertTrue(popup.fVfu3DZkwH() && popup.getContentView().getParent() != null);
-        list.performItemClick(null, 0, 0L); // no listener set
+        assertTrue(popup.isShowing());
+        popup.getListView().performItemClick(null, 0, 0L); // no listener set
         assertEquals("Paris", v.getText().toString());
-        assertFalse(popup.fVfu3DZkwH());
+        assertFalse(popup.isShowing());
 
         AdapterView.OnItemClickListener l = mock(AdapterView.OnItemClickListener.class);
         v.setOnItemClickListener(l);
         v.showDropDown();
         shadowOf(Looper.getMainLooper()).idle();
+        ListView list = popup.getListView();
         View row = list.getChildAt(1);
         list.performItemClick(row, 1, 1L);
         assertEquals("Berlin", v.getText().toString());
         verify(l).onItemClick(list, row, 1, 1L);
-        assertFalse(popup.fVfu3DZkwH());
+        assertFalse(popup.isShowing());
         list.performItemClick(null, -1, 0L);
         assertEquals("", v.getText().toString());
-        verify(l).onItemClick(list, null, -1, Long.MIN_VALUE);
+        verify(l).onItemClick(null, null, -1, Long.MIN_VALUE);
     }
 
     private static EntryUpdate.Change change(int id, int state, int to) {
