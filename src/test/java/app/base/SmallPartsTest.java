@@ -17,6 +17,8 @@ import androidx.work.impl.WorkDatabase;
 
 import b.*;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.gms.common.api.Scope;
 
 import org.junit.Test;
@@ -160,13 +162,13 @@ public class SmallPartsTest {
         MatrixCursor c = new MatrixCursor(new String[]{"_id", "name", "priority", "extras"});
         c.addRow(new Object[]{1, "x", 1, Base64.encodeToString("hi".getBytes(), 0)});
         c.addRow(new Object[]{2, "y", 0, null});
-        List<?> out = (List<?>) VhTUgi73XArFw.UTcYXqNhZOK8A.UTcYXqNhZOK8A(c);
+        List<?> out = (List<?>) TransportContextReader.INSTANCE.apply(c);
         assertEquals(2, out.size());
-        GegxqPexT7laNBWFn5xe4M x = (GegxqPexT7laNBWFn5xe4M) out.get(0), y = (GegxqPexT7laNBWFn5xe4M) out.get(1);
-        assertEquals(Arrays.asList("x", CL1KaTNAcRrdoPqUainj.VERY_LOW), Arrays.asList(x.backendName, x.priority));
-        assertArrayEquals("hi".getBytes(), x.extras);
-        assertEquals(Arrays.asList("y", CL1KaTNAcRrdoPqUainj.DEFAULT, null), Arrays.asList(y.backendName, y.priority, y.extras));
-        assertTrue(((List<?>) VhTUgi73XArFw.UTcYXqNhZOK8A.UTcYXqNhZOK8A(c)).isEmpty());
+        TransportContext x = (TransportContext) out.get(0), y = (TransportContext) out.get(1);
+        assertEquals(Arrays.asList("x", Priority.VERY_LOW), Arrays.asList(x.getBackendName(), x.getPriority()));
+        assertArrayEquals("hi".getBytes(), x.getExtras());
+        assertEquals(Arrays.asList("y", Priority.DEFAULT, null), Arrays.asList(y.getBackendName(), y.getPriority(), y.getExtras()));
+        assertTrue(((List<?>) TransportContextReader.INSTANCE.apply(c)).isEmpty());
     }
 
     @Test
