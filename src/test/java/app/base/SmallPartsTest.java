@@ -19,7 +19,11 @@ import b.*;
 
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.zacs;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,24 +141,24 @@ public class SmallPartsTest {
     @Test
     public void signInRelay() {
         Handler h = new Handler(ctx.getMainLooper());
-        Exception e = assertThrows(NullPointerException.class, () -> new VhE3QXF9NN9L27CokoekM(ctx, h, null));
+        Exception e = assertThrows(NullPointerException.class, () -> new SignInCoordinator(ctx, h, null));
         assertEquals("ClientSettings must not be null", e.getMessage());
 
         Set<Scope> scopes = Collections.singleton(new Scope("s"));
-        VhE3QXF9NN9L27CokoekM r = new VhE3QXF9NN9L27CokoekM(ctx, h, new zOjJN2ujRQQLvLVCM(scopes));
-        assertSame(scopes, r.i9LeQuAQ5ZaaGJhSLpIf8T2p4Zt);
-        assertSame(fz8pbExjcuqNEUK3Gi1c.na9pF9LpRp8j, r.DS7hzdXzcedBuiO2B7K);
-        nhjRmpX9oeZH client = mock(nhjRmpX9oeZH.class);
-        HadieT3Z1TGC6X.ZNwjsbvwdK76Ax callback = mock(HadieT3Z1TGC6X.ZNwjsbvwdK76Ax.class);
-        r.Bj3Upj3NZrjpA2Ed9CwviXkPl8XN = client;
-        r.OxoFGHNgPyu8sBAYbbQ45gBP3Z = callback;
-        r.KxRDzRScWcQcb7S45mId9FweXw(new Bundle());
-        verify(client).FAOxZCFKapvQd(r);
-        r.OxoFGHNgPyu8sBAYbbQ45gBP3Z(1);
-        verify(client).UnldypbERnWwNswQn();
-        JAOcZp2OeKRLhvX f = new JAOcZp2OeKRLhvX();
-        r.ASnLb0mr6cTSNunG1qZnYkyOypS0i(f);
-        verify(callback).fVfu3DZkwH(f);
+        SignInCoordinator r = new SignInCoordinator(ctx, h, new ClientSettings(null, scopes, new HashMap<>(), 0, null, null, null, null));
+        assertEquals(scopes, r.scopes);
+        assertSame(zad.zac, r.clientBuilder);
+        zae client = mock(zae.class);
+        zacs callback = mock(zacs.class);
+        r.signInClient = client;
+        r.callback = callback;
+        r.onConnected(new Bundle());
+        verify(client).zad(r);
+        r.onConnectionSuspended(1);
+        verify(client).disconnect();
+        ConnectionResult f = new ConnectionResult(8);
+        r.onConnectionFailed(f);
+        verify(callback).zae(f);
     }
 
     @Test

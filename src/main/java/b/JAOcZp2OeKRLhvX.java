@@ -1,7 +1,0 @@
-package b;
-
-/**
- * The result of a failed connection.
- */
-public final class JAOcZp2OeKRLhvX {
-}
