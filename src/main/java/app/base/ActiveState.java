@@ -1,6 +1,8 @@
 package app.base;
 
-public final class ActiveState implements HELMkw6Cp1xXyNbwYVsRK0pbxLU {
+import kotlinx.coroutines.NotCompleted;
+
+public final class ActiveState implements NotCompleted {
     /**
      * Shared instance; it has no fields, so all uses are interchangeable.
      */

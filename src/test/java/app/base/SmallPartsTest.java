@@ -177,8 +177,8 @@ public class SmallPartsTest {
 
     @Test
     public void printedValues() {
-        Vg7CV1MEKy2AVWk4cBAQBGH5n boxed = new Vg7CV1MEKy2AVWk4cBAQBGH5n();
-        boxed.AnvuhRbtrTDRHp = -42;
+        IntRef boxed = new IntRef();
+        boxed.element = -42;
         assertEquals("-42", boxed.toString());
         assertEquals("Active", ActiveState.INSTANCE.toString());
     }
