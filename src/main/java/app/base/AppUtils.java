@@ -69,21 +69,21 @@ public final class AppUtils {
     /**
      * 100 gives 212, and -40 gives -40.
      */
-    public static final float celsiusToFahrenheit(float celsiusToFahrenheit) {
-        return celsiusToFahrenheit * 1.8F + 32.0F;
+    public static final float celsiusToFahrenheit(float celsius) {
+        return celsius * 1.8F + 32.0F;
     }
 
-    public static final List<Locale> localeListToList(LocaleList localeListToList) {
-        int size = localeListToList.size();
+    public static final List<Locale> localeListToList(LocaleList localeList) {
+        int size = localeList.size();
         ArrayList<Locale> locales = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {
-            locales.add(localeListToList.get(i));
+            locales.add(localeList.get(i));
         }
         return locales;
     }
 
-    public static Intent buildPlayStoreIntent(Context context, String str) {
-        return new Intent("android.intent.action.VIEW").setData(new Uri.Builder().scheme("market").authority("details").appendQueryParameter("id", str).build()).putExtra("android.intent.extra.REFERRER", new Uri.Builder().scheme("android-app").authority(context.getPackageName()).build());
+    public static Intent buildPlayStoreIntent(Context context, String packageName) {
+        return new Intent(Intent.ACTION_VIEW).setData(new Uri.Builder().scheme("market").authority("details").appendQueryParameter("id", packageName).build()).putExtra(Intent.EXTRA_REFERRER, new Uri.Builder().scheme("android-app").authority(context.getPackageName()).build());
     }
 
     /**
@@ -92,19 +92,19 @@ public final class AppUtils {
      */
     public static final void applyWindowInsetsPadding(View view,
             InsetsListener<? super View, ? super WindowInsets, ? super Rect, ? super Rect, Unit> listener) {
-        Rect rect = new Rect(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+        Rect padding = new Rect(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
             layoutParams = null;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-        Rect rect2 = marginLayoutParams != null
+        Rect margins = marginLayoutParams != null
                 ? new Rect(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin)
                 : new Rect(0, 0, 0, 0);
         view.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public final WindowInsets onApplyWindowInsets(View view2, WindowInsets windowInsets) {
-                listener.onInsets(view2, windowInsets, rect, rect2);
+                listener.onInsets(view2, windowInsets, padding, margins);
                 // The insets are returned unconsumed, so child views still receive them.
                 return windowInsets;
             }
@@ -118,12 +118,12 @@ public final class AppUtils {
         }
     }
 
-    public static final SpringAnimator withSpringConfig(SpringAnimator springAnimator, float f, float f2, Float f3) {
+    public static final SpringAnimator withSpringConfig(SpringAnimator springAnimator, float stiffness, float dampingRatio, Float initialVelocity) {
         SpringConfig springConfig = new SpringConfig();
-        springConfig.setStiffness(f);
-        springConfig.setDampingRatio(f2);
-        if (f3 != null) {
-            springConfig.initialVelocity = f3.floatValue();
+        springConfig.setStiffness(stiffness);
+        springConfig.setDampingRatio(dampingRatio);
+        if (initialVelocity != null) {
+            springConfig.initialVelocity = initialVelocity.floatValue();
         }
         springAnimator.config = springConfig;
         return springAnimator;
@@ -131,71 +131,66 @@ public final class AppUtils {
 
     // Julian day number of the calendar's date (integer Gregorian formula).
     public static final int julianDayNumber(Calendar calendar) {
-        // Fields 1, 2 and 5 are YEAR, MONTH (zero-based, hence the +1) and DAY_OF_MONTH.
-        int i = calendar.get(1);
-        int i2 = calendar.get(2) + 1;
-        int i3 = calendar.get(5);
-        // i4 is -1 for January and February and 0 otherwise, because Java division truncates
-        // toward zero. This counts those months as the end of the previous year.
-        int i4 = (i2 - 14) / 12;
-        int i5 = (i + 4800 + i4) * 1461 / 4;
-        return (i2 - 2 - i4 * 12) * 367 / 12 + i5 - (i + 4900 + i4) / 100 * 3 / 4 + i3 - 32075;
+        // MONTH is zero-based, hence the +1.
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        // marchShift is -1 for January and February and 0 otherwise, because Java division
+        // truncates toward zero. This counts those months as the end of the previous year.
+        int marchShift = (month - 14) / 12;
+        int yearDays = (year + 4800 + marchShift) * 1461 / 4;
+        return (month - 2 - marchShift * 12) * 367 / 12 + yearDays - (year + 4900 + marchShift) / 100 * 3 / 4 + day - 32075;
     }
 
     public static final int getDimensionPixelOffsetRes(Context context, int i) {
         return context.getResources().getDimensionPixelOffset(i);
     }
 
-    public static final Intent addNewTaskFlags(Intent intent, boolean z) {
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x8000).
+    public static final Intent addNewTaskFlags(Intent intent, boolean taskOnHome) {
         // The target starts in a fresh task, and any older activities of that task are removed.
-        intent.addFlags(268468224);
-        if (z) {
-            // 16384 is FLAG_ACTIVITY_TASK_ON_HOME, which puts the home screen behind the new task.
-            intent.addFlags(16384);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        if (taskOnHome) {
+            // Puts the home screen behind the new task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         }
         return intent;
     }
 
     /**
-     * Without z, returns the number of items before the smaller position, or after the larger one
-     * when z2 is set. With z, that count is scaled to pixels by the average item size between the
-     * two views. Like its two siblings, it returns 0 when there are no children, no items or a
+     * Without smoothScrollbar, returns the number of items before the smaller position, or after
+     * the larger one when reverseLayout is set. With smoothScrollbar, that count is scaled to pixels
+     * by the average item size between the two views. Like its two siblings, it returns 0 when there are no children, no items or a
      * missing view.
      */
-    public static int calculateSpanOffset(RecyclerView.State state, LayoutHelper layoutHelper, View view, View view2, RecyclerView.LayoutManager layoutManager, boolean z, boolean z2) {
-        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
+    public static int calculateSpanOffset(RecyclerView.State state, LayoutHelper layoutHelper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbar, boolean reverseLayout) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         }
-        int iMin = Math.min(layoutManager.getPosition(view), layoutManager.getPosition(view2));
-        int iMax = Math.max(layoutManager.getPosition(view), layoutManager.getPosition(view2));
-        int iMax2;
-        if (z2) {
-            iMax2 = Math.max(0, state.getItemCount() - iMax - 1);
+        int minPosition = Math.min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild));
+        int maxPosition = Math.max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild));
+        int itemsBefore;
+        if (reverseLayout) {
+            itemsBefore = Math.max(0, state.getItemCount() - maxPosition - 1);
         } else {
-            iMax2 = Math.max(0, iMin);
+            itemsBefore = Math.max(0, minPosition);
         }
-        if (!z) {
-            return iMax2;
+        if (!smoothScrollbar) {
+            return itemsBefore;
         }
-        return Math.round(iMax2 * ((float) Math.abs(layoutHelper.getDecoratedStart(view2) - layoutHelper.getDecoratedEnd(view))
-                / (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1))
-                + (layoutHelper.getChildCount() - layoutHelper.getDecoratedEnd(view)));
+        return Math.round(itemsBefore * ((float) Math.abs(layoutHelper.getDecoratedStart(endChild) - layoutHelper.getDecoratedEnd(startChild))
+                / (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1))
+                + (layoutHelper.getChildCount() - layoutHelper.getDecoratedEnd(startChild)));
     }
 
-    public static int resolveAttributeInt(Context context, int i, TypedValue typedValue, boolean z, int i2) {
-        TypedValue typedValue2;
-        if ((i2 & 2) != 0) {
-            typedValue2 = new TypedValue();
-        } else {
-            typedValue2 = typedValue;
+    public static int resolveAttributeInt(Context context, int attr, TypedValue typedValue, boolean resolveRefs, int mask) {
+        if ((mask & 2) != 0) {
+            typedValue = new TypedValue();
         }
-        boolean z2 = z;
-        if ((i2 & 4) != 0) {
-            z2 = true;
+        if ((mask & 4) != 0) {
+            resolveRefs = true;
         }
-        context.getTheme().resolveAttribute(i, typedValue2, z2);
-        return typedValue2.data;
+        context.getTheme().resolveAttribute(attr, typedValue, resolveRefs);
+        return typedValue.data;
     }
 
     /**
@@ -218,11 +213,10 @@ public final class AppUtils {
         }
     }
 
-    public static void logException(Throwable th, String str, int i) {
-        int i2 = i & 1;
-        String string = String.valueOf(th);
-        StackTraceElement[] stackTrace = th.getStackTrace();
-        String message = "logException: message: " + (String) null + " cause: " + string + "\nstackTrace: "
+    public static void logException(Throwable throwable, String message, int mask) {
+        String cause = String.valueOf(throwable);
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        String text = "logException: message: " + null + " cause: " + cause + "\nstackTrace: "
                 + Coroutines.joinToString(stackTrace, "\n", null, null, 0, null, null, 62);
     }
 
@@ -242,11 +236,10 @@ public final class AppUtils {
         }
         try {
             if (isTagEnabledMethod == null) {
-                Class cls = Long.TYPE;
                 // The field and the method are looked up once and kept in static fields for later
                 // calls.
                 traceTagApp = Trace.class.getField("TRACE_TAG_APP").getLong(null);
-                isTagEnabledMethod = Trace.class.getMethod("isTagEnabled", cls);
+                isTagEnabledMethod = Trace.class.getMethod("isTagEnabled", Long.TYPE);
             }
             return ((Boolean) isTagEnabledMethod.invoke(null, Long.valueOf(traceTagApp))).booleanValue();
         } catch (Exception e) {
@@ -267,11 +260,11 @@ public final class AppUtils {
      * A negative count throws. When the list is longer, the result is a subList view backed by it;
      * otherwise the list itself is returned, not a copy.
      */
-    public static final <T> List<T> takeFirst(List<? extends T> list, int i) {
-        if (i < 0) {
-            throw new IllegalArgumentException(Preferences.format("Requested element count ", i, " is less than zero.").toString());
+    public static final <T> List<T> takeFirst(List<? extends T> list, int count) {
+        if (count < 0) {
+            throw new IllegalArgumentException(Preferences.format("Requested element count ", count, " is less than zero.").toString());
         }
-        return list.size() > i ? (List<T>) list.subList(0, i) : (List<T>) list;
+        return list.size() > count ? (List<T>) list.subList(0, count) : (List<T>) list;
     }
 
     /**
@@ -279,19 +272,19 @@ public final class AppUtils {
      * zero or below, or a stream without an object-stream header give an empty collection. On a
      * read error, the entries read so far are kept.
      */
-    public static UriCollection deserializeUris(byte[] bArr) {
+    public static UriCollection deserializeUris(byte[] bytes) {
         UriCollection uriCollection = new UriCollection();
-        if (bArr == null) {
+        if (bytes == null) {
             return uriCollection;
         }
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bArr);
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
         ObjectInputStream objectInputStream = null;
         try {
             objectInputStream = new ObjectInputStream(byteArrayInputStream);
             for (int i = objectInputStream.readInt(); i > 0; i--) {
                 Uri uri = Uri.parse(objectInputStream.readUTF());
-                boolean readBoolean = objectInputStream.readBoolean();
-                uriCollection.entries.add(new UriCollection.Entry(uri, readBoolean));
+                boolean descendants = objectInputStream.readBoolean();
+                uriCollection.entries.add(new UriCollection.Entry(uri, descendants));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -313,33 +306,33 @@ public final class AppUtils {
     }
 
     /**
-     * Without z, counts the adapter positions between the two views, inclusive. With z, returns
-     * their pixel distance capped at getVisibleCount().
+     * Without smoothScrollbar, counts the adapter positions between the two views, inclusive. With
+     * smoothScrollbar, returns their pixel distance capped at getVisibleCount().
      */
-    public static int calculateItemCount(RecyclerView.State state, LayoutHelper layoutHelper, View view, View view2, RecyclerView.LayoutManager layoutManager, boolean z) {
-        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
+    public static int calculateItemCount(RecyclerView.State state, LayoutHelper layoutHelper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbar) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         }
-        if (!z) {
-            return Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1;
+        if (!smoothScrollbar) {
+            return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1;
         }
-        return Math.min(layoutHelper.getVisibleCount(), layoutHelper.getDecoratedStart(view2) - layoutHelper.getDecoratedEnd(view));
+        return Math.min(layoutHelper.getVisibleCount(), layoutHelper.getDecoratedStart(endChild) - layoutHelper.getDecoratedEnd(startChild));
     }
 
     public static final ArrayList<String> toComponentNames(List<? extends ListItem> list) {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
         // Entries that aren't ComponentItem are skipped.
         for (ListItem listItem : list) {
             if (!(listItem instanceof ComponentItem)) {
                 listItem = null;
             }
             ComponentItem componentItem = (ComponentItem) listItem;
-            String strFlattenToShortString = componentItem == null ? null : componentItem.info.component.flattenToShortString();
-            if (strFlattenToShortString != null) {
-                arrayList.add(strFlattenToShortString);
+            String name = componentItem == null ? null : componentItem.info.component.flattenToShortString();
+            if (name != null) {
+                names.add(name);
             }
         }
-        return arrayList;
+        return names;
     }
 
     public static String tagName(String str) {
@@ -381,63 +374,56 @@ public final class AppUtils {
         return locality == null ? address.getAddressLine(0) : locality;
     }
 
-    public static SpringAnimator withSpringDefaults(SpringAnimator springAnimator, float f, float f2, Float f3, int i) {
-        int i2 = i & 4;
-        float f6 = f2;
-        float f7 = f;
-        if ((i & 1) != 0) {
-            f7 = 200.0f;
+    public static SpringAnimator withSpringDefaults(SpringAnimator springAnimator, float stiffness, float dampingRatio, Float initialVelocity, int mask) {
+        if ((mask & 1) != 0) {
+            stiffness = 200.0f;
         }
-        if ((i & 2) != 0) {
-            f6 = 1.0f;
+        if ((mask & 2) != 0) {
+            dampingRatio = 1.0f;
         }
-        withSpringConfig(springAnimator, f7, f6, i2 != 0 ? null : f3);
+        withSpringConfig(springAnimator, stiffness, dampingRatio, (mask & 4) != 0 ? null : initialVelocity);
         return springAnimator;
     }
 
     // Blends two ARGB colors in linear light; alpha is blended directly.
-    public static int interpolateColor(float f, int i, int i2) {
+    public static int interpolateColor(float fraction, int startColor, int endColor) {
         // Equal colors are returned unchanged, which also avoids rounding drift from the
         // conversions.
-        if (i == i2) {
-            return i;
+        if (startColor == endColor) {
+            return startColor;
         }
         // Color channels are blended in linear light so that midpoints don't look too dark. Alpha
         // is already linear and is blended as it is.
-        float f2 = ((i >> 24) & 255) / 255.0f;
-        float fSrgbToLinear = srgbToLinear(((i >> 16) & 255) / 255.0f);
-        float fSrgbToLinear2 = srgbToLinear(((i >> 8) & 255) / 255.0f);
-        float fSrgbToLinear3 = srgbToLinear((i & 255) / 255.0f);
-        float fSrgbToLinear4 = srgbToLinear(((i2 >> 16) & 255) / 255.0f);
-        float fSrgbToLinear5 = srgbToLinear(((i2 >> 8) & 255) / 255.0f);
-        float fSrgbToLinear6 = srgbToLinear((i2 & 255) / 255.0f);
-        float fLerp = Preferences.lerp(((i2 >> 24) & 255) / 255.0f, f2, f, f2);
-        float red = Preferences.lerp(fSrgbToLinear4, fSrgbToLinear, f, fSrgbToLinear);
-        float green = Preferences.lerp(fSrgbToLinear5, fSrgbToLinear2, f, fSrgbToLinear2);
-        float blue = Preferences.lerp(fSrgbToLinear6, fSrgbToLinear3, f, fSrgbToLinear3);
+        float startAlpha = ((startColor >> 24) & 255) / 255.0f;
+        float startRed = srgbToLinear(((startColor >> 16) & 255) / 255.0f);
+        float startGreen = srgbToLinear(((startColor >> 8) & 255) / 255.0f);
+        float startBlue = srgbToLinear((startColor & 255) / 255.0f);
+        float endRed = srgbToLinear(((endColor >> 16) & 255) / 255.0f);
+        float endGreen = srgbToLinear(((endColor >> 8) & 255) / 255.0f);
+        float endBlue = srgbToLinear((endColor & 255) / 255.0f);
+        float alpha = Preferences.lerp(((endColor >> 24) & 255) / 255.0f, startAlpha, fraction, startAlpha);
+        float red = Preferences.lerp(endRed, startRed, fraction, startRed);
+        float green = Preferences.lerp(endGreen, startGreen, fraction, startGreen);
+        float blue = Preferences.lerp(endBlue, startBlue, fraction, startBlue);
         float redSrgb = linearToSrgb(red) * 255.0f;
         float greenSrgb = linearToSrgb(green) * 255.0f;
         float blueSrgb = linearToSrgb(blue) * 255.0f;
         // Channels are rounded back to 0..255 and packed as ARGB. An alpha of 255 sets the sign
         // bit, which is normal for an int color.
-        int alpha = Math.round(fLerp * 255.0f) << 24;
-        int rgb = Math.round(redSrgb) << 16 | alpha | Math.round(greenSrgb) << 8;
+        int alphaBits = Math.round(alpha * 255.0f) << 24;
+        int rgb = Math.round(redSrgb) << 16 | alphaBits | Math.round(greenSrgb) << 8;
         return Math.round(blueSrgb) | rgb;
     }
 
-    public static float resolveDimension(Context context, int i, TypedValue typedValue, boolean z, int i2) {
-        TypedValue typedValue2;
-        if ((i2 & 2) != 0) {
-            typedValue2 = new TypedValue();
-        } else {
-            typedValue2 = typedValue;
+    public static float resolveDimension(Context context, int attr, TypedValue typedValue, boolean resolveRefs, int mask) {
+        if ((mask & 2) != 0) {
+            typedValue = new TypedValue();
         }
-        boolean z2 = z;
-        if ((i2 & 4) != 0) {
-            z2 = true;
+        if ((mask & 4) != 0) {
+            resolveRefs = true;
         }
-        context.getTheme().resolveAttribute(i, typedValue2, z2);
-        return typedValue2.getDimension(context.getResources().getDisplayMetrics());
+        context.getTheme().resolveAttribute(attr, typedValue, resolveRefs);
+        return typedValue.getDimension(context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -512,9 +498,8 @@ public final class AppUtils {
         return sbNewBuilder.toString();
     }
 
-    public static void logExceptionSilently(Throwable th, String str, int i) {
-        int i2 = i & 1;
-        ErrorReporter.report(th, null);
+    public static void logExceptionSilently(Throwable throwable, String message, int mask) {
+        ErrorReporter.report(throwable, null);
     }
 
     public static <T> ObjectAnimator ofPathAnimator(T t, Property<T, PointF> property, Path path) {
@@ -536,19 +521,15 @@ public final class AppUtils {
         return (int) ((((float) (layoutHelper.getDecoratedStart(view2) - layoutHelper.getDecoratedEnd(view))) / (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1)) * state.getItemCount());
     }
 
-    public static boolean resolveAttributeBoolean(Context context, int i, TypedValue typedValue, boolean z, int i2) {
-        TypedValue typedValue2;
-        if ((i2 & 2) != 0) {
-            typedValue2 = new TypedValue();
-        } else {
-            typedValue2 = typedValue;
+    public static boolean resolveAttributeBoolean(Context context, int attr, TypedValue typedValue, boolean resolveRefs, int mask) {
+        if ((mask & 2) != 0) {
+            typedValue = new TypedValue();
         }
-        boolean z2 = z;
-        if ((i2 & 4) != 0) {
-            z2 = true;
+        if ((mask & 4) != 0) {
+            resolveRefs = true;
         }
-        context.getTheme().resolveAttribute(i, typedValue2, z2);
-        return typedValue2.data != 0;
+        context.getTheme().resolveAttribute(attr, typedValue, resolveRefs);
+        return typedValue.data != 0;
     }
 
     // sRGB transfer function: encoded component to linear light.
@@ -888,9 +869,8 @@ public final class AppUtils {
             }
             byte[] bArr;
             try {
-                // Flags 11 are URL_SAFE | NO_WRAP | NO_PADDING, the base64url form used for token
-                // signatures.
-                bArr = Base64.decode(jwt.signature, 11);
+                // The base64url form used for token signatures.
+                bArr = Base64.decode(jwt.signature, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
             } catch (IllegalArgumentException e) {
                 throw new SIException("Received bytes didn't correspond to a valid Base64 encoded string.", e);
             }
@@ -923,12 +903,11 @@ public final class AppUtils {
     }
 
     public static final void clearTime(Calendar calendar) {
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so the calendar lands
-        // on the start of its day in its own time zone.
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        // The calendar lands on the start of its day in its own time zone.
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
     }
 
     /**
@@ -1048,10 +1027,9 @@ public final class AppUtils {
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
-    public static void showErrorToast(Throwable th, Context context, String str, int i) {
-        int i2 = i & 2;
-        Toast.makeText(context, context.getString(dralalio.launcher.R.string.error_unknown), 0).show();
-        ErrorReporter.report(th, null);
+    public static void showErrorToast(Throwable throwable, Context context, String message, int mask) {
+        Toast.makeText(context, context.getString(dralalio.launcher.R.string.error_unknown), Toast.LENGTH_SHORT).show();
+        ErrorReporter.report(throwable, null);
     }
 
     public static final float getDimensionRes(Context context, int i) {

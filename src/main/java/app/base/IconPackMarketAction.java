@@ -35,7 +35,7 @@ public final class IconPackMarketAction extends LambdaBase implements Function2 
         // The localized pref_icon_pack text is URI-encoded, so spaces or ampersands in it cannot
         // break the query.
         final String string2 = Preferences.newBuilder("market://search?q=").append(Uri.encode(string)).append("&c=apps").toString();
-        final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string2));
+        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(string2));
         UiUtils.prepareIntent(intent, false, 1, view);
         final TransitionHelper optionsProvider = TransitionHelper.INSTANCE;
         Bundle bundle;
@@ -48,10 +48,10 @@ public final class IconPackMarketAction extends LambdaBase implements Function2 
             context.startActivity(intent, bundle);
         }
         catch (ActivityNotFoundException ex) {
-            Toast.makeText(context, context.getString(R.string.error_app_not_available), 0).show();
+            Toast.makeText(context, context.getString(R.string.error_app_not_available), Toast.LENGTH_SHORT).show();
         }
         catch (Exception ex) {
-            Toast.makeText(context, context.getString(R.string.error_unknown), 0).show();
+            Toast.makeText(context, context.getString(R.string.error_unknown), Toast.LENGTH_SHORT).show();
             ErrorReporter.report(ex, null);
         }
         return Unit.INSTANCE;

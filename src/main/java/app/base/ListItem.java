@@ -109,10 +109,9 @@ public abstract class ListItem {
     public final void applyVisibility(HomeListAdapter.ItemHolder holder) {
         boolean isVisible = isVisible();
         int visibility = holder.itemView.getVisibility();
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. The view is touched only when its state
-        // differs, and binding happens only when visible.
-        if (isVisible != (visibility == 0)) {
-            holder.itemView.setVisibility(isVisible ? 0 : 4);
+        // The view is touched only when its state differs, and binding happens only when visible.
+        if (isVisible != (visibility == View.VISIBLE)) {
+            holder.itemView.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
         }
         if (isVisible) {
             bind(holder);
