@@ -159,7 +159,6 @@ public final class SesameIntegrationController
             dialog.setTitle(R.string.pref_sesame_integration);
             dialog.showIcon = true;
             Context dialogContext = dialog.context;
-            Object lock = ResourceCompat.LOCK;
             dialog.icon = dialogContext.getDrawable(R.drawable.sesame_x_niagara);
             // Without the edge package, only the plain explanation and a learn-more button are
             // shown.
@@ -171,7 +170,6 @@ public final class SesameIntegrationController
                Context linkContext = ctx;
                OpenUrlAction openHelp = new OpenUrlAction(linkContext,
                      "https://help.launcher.example/article/20-sesame-integration");
-               int unusedMask = (5 & 0) << 4;
                AppUtils.appendClickableSpan(builder, linkContext, R.string.button_learn_more, null, openHelp, 4);
                // The extra permission and gesture text is added only when both flags hold.
                if (isSesameInstalled && showProPromo) {
@@ -188,7 +186,6 @@ public final class SesameIntegrationController
                // buttons.
                if (isSesameInstalled) {
                   if (isEnabled) {
-                     int unusedFlags = 0 & 0;
                      DialogRequest.Builder.setPositiveButton(dialog, R.string.button_keep_enabled, 0, 0, null, 14);
                   } else {
                      DialogRequest.Builder.setPositiveButton(dialog, R.string.button_enable, 0, 0, new EnableIntegrationAction(SesameIntegrationController.this), 6);

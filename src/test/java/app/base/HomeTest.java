@@ -35,7 +35,7 @@ import java.util.*;
 import java.util.concurrent.locks.LockSupport;
 
 /**
- * The home's jobs as HomeActivity joins them: glance tile, wallpaper taps, rows, scrolling, loading.
+ * The home screen as HomeActivity joins it: glance tile, wallpaper taps, rows, scrolling, loading.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -31,8 +31,7 @@ import java.time.Duration;
 import java.util.*;
 
 /**
- * Issue 4 through the settings page: the community entries and their taps, and the weather
- * location update.
+ * The settings page: the community entries and their taps, and the weather location update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

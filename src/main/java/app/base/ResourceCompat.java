@@ -1,8 +1,0 @@
-package app.base;
-
-/**
- * Shared lock for resource loading.
- */
-public final class ResourceCompat {
-    public static final Object LOCK = new Object();
-}
