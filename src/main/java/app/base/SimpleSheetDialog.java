@@ -162,7 +162,7 @@ public class SimpleSheetDialog extends SheetDialog<DialogRequest> {
     public void notifyCallback() {
         // The base notification runs before the result callback.
         super.notifyCallback();
-        final Function2<? super SimpleSheetDialog, ? super DialogResult, Unit> resultCallback = ((DialogRequest) request).resultCallback;
+        final Function2<? super SimpleSheetDialog, ? super DialogResult, Unit> resultCallback = request.resultCallback;
         if (resultCallback != null) {
             resultCallback.invoke(this, result);
         }

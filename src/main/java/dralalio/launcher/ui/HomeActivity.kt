@@ -130,7 +130,7 @@ class HomeActivity : BaseLauncherActivity(), TileHost {
     // Home is the last screen: back never leaves it.
     override fun consumesBackPress() = true
 
-    // The first commit gives the tiles no click action.
+    // The tiles have no click action.
     override fun attachClickHandler(holder: HomeTileAdapter.TileViewHolder, view: View) {
     }
 
