@@ -142,8 +142,8 @@ public final class AppUtils {
         return (month - 2 - marchShift * 12) * 367 / 12 + yearDays - (year + 4900 + marchShift) / 100 * 3 / 4 + day - 32075;
     }
 
-    public static final int getDimensionPixelOffsetRes(Context context, int i) {
-        return context.getResources().getDimensionPixelOffset(i);
+    public static final int getDimensionPixelOffsetRes(Context context, int resId) {
+        return context.getResources().getDimensionPixelOffset(resId);
     }
 
     public static final Intent addNewTaskFlags(Intent intent, boolean taskOnHome) {
@@ -335,19 +335,19 @@ public final class AppUtils {
         return names;
     }
 
-    public static String tagName(String str) {
-        return Preferences.concat("TransportRuntime.", str);
+    public static String tagName(String tag) {
+        return Preferences.concat("TransportRuntime.", tag);
     }
 
-    public static final void tintDrawable(Drawable drawable, int i) {
+    public static final void tintDrawable(Drawable drawable, int color) {
         drawable.setTintList(null);
-        drawable.setTint(i);
+        drawable.setTint(color);
     }
 
     public static final Rect getScreenBounds(View view) {
-        int[] iArr = new int[2];
-        view.getLocationOnScreen(iArr);
-        return new Rect(iArr[0], iArr[1], iArr[0] + view.getWidth(), iArr[1] + view.getHeight());
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
     }
 
     /**
@@ -431,53 +431,53 @@ public final class AppUtils {
      * "table.name" style column. Throws IllegalArgumentException listing the available columns
      * when nothing matches.
      */
-    public static int getColumnIndexOrThrow(Cursor cursor, String str) {
-        int iColumnIndex = cursor.getColumnIndex(str);
-        if (iColumnIndex >= 0) {
-            return iColumnIndex;
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        if (index >= 0) {
+            return index;
         }
-        int iColumnIndex2 = cursor.getColumnIndex("`" + str + "`");
-        if (iColumnIndex2 >= 0) {
-            return iColumnIndex2;
+        int quotedIndex = cursor.getColumnIndex("`" + name + "`");
+        if (quotedIndex >= 0) {
+            return quotedIndex;
         }
-        int i = -1;
+        int found = -1;
         // Older platforms may report columns prefixed with the table name ("table.column").
-        if (Build.VERSION.SDK_INT <= 25 && str.length() != 0) {
+        if (Build.VERSION.SDK_INT <= 25 && name.length() != 0) {
             String[] columnNames = cursor.getColumnNames();
-            String strConcat = Preferences.concat(".", str);
-            String strConcat2 = Preferences.concat3(".", str, "`");
-            for (int i3 = 0; i3 < columnNames.length; i3++) {
-                String str2 = columnNames[i3];
+            String suffix = Preferences.concat(".", name);
+            String quotedSuffix = Preferences.concat3(".", name, "`");
+            for (int i = 0; i < columnNames.length; i++) {
+                String columnName = columnNames[i];
                 // The length check requires at least one character plus the dot before the name:
                 // "t.id" matches "id", but ".id" does not.
-                if (str2.length() >= str.length() + 2
-                        && (str2.endsWith(strConcat) || str2.charAt(0) == '`' && str2.endsWith(strConcat2))) {
-                    i = i3;
+                if (columnName.length() >= name.length() + 2
+                        && (columnName.endsWith(suffix) || columnName.charAt(0) == '`' && columnName.endsWith(quotedSuffix))) {
+                    found = i;
                     break;
                 }
             }
         }
-        if (i >= 0) {
-            return i;
+        if (found >= 0) {
+            return found;
         }
-        String string = "";
+        String columns = "";
         // Any exception here is ignored so that a cursor unable to list its columns still produces
         // the missing-column error.
         try {
-            string = Arrays.toString(cursor.getColumnNames());
+            columns = Arrays.toString(cursor.getColumnNames());
         } catch (Exception unused) {
         }
-        throw new IllegalArgumentException("column '" + str + "' does not exist. Available columns: " + string);
+        throw new IllegalArgumentException("column '" + name + "' does not exist. Available columns: " + columns);
     }
 
     public static String getMessageText(MessageSource messageSource) {
-        CharSequence charSequencePrimaryText = messageSource.primaryText();
-        String string = charSequencePrimaryText == null ? null : charSequencePrimaryText.toString();
-        if (string == null) {
-            CharSequence charSequenceFallbackText = messageSource.fallbackText();
-            string = charSequenceFallbackText == null ? null : charSequenceFallbackText.toString();
+        CharSequence primaryText = messageSource.primaryText();
+        String text = primaryText == null ? null : primaryText.toString();
+        if (text == null) {
+            CharSequence fallbackText = messageSource.fallbackText();
+            text = fallbackText == null ? null : fallbackText.toString();
         }
-        return string == null ? "" : string;
+        return text == null ? "" : text;
     }
 
     public static void bindAll(BindTarget bindTarget, List<Schema.Item> list) {
@@ -491,34 +491,34 @@ public final class AppUtils {
     }
 
     public static final String describeBillingCode(BillingResult billingResult) {
-        StringBuilder sbNewBuilder = Preferences.newBuilder("Billing code ");
-        sbNewBuilder.append(billingResult.responseCode);
-        sbNewBuilder.append(": ");
-        sbNewBuilder.append(billingResult.debugMessage);
-        return sbNewBuilder.toString();
+        StringBuilder builder = Preferences.newBuilder("Billing code ");
+        builder.append(billingResult.responseCode);
+        builder.append(": ");
+        builder.append(billingResult.debugMessage);
+        return builder.toString();
     }
 
     public static void logExceptionSilently(Throwable throwable, String message, int mask) {
         ErrorReporter.report(throwable, null);
     }
 
-    public static <T> ObjectAnimator ofPathAnimator(T t, Property<T, PointF> property, Path path) {
-        return ObjectAnimator.ofObject(t, property, null, path);
+    public static <T> ObjectAnimator ofPathAnimator(T target, Property<T, PointF> property, Path path) {
+        return ObjectAnimator.ofObject(target, property, null, path);
     }
 
     /**
-     * Without z this is just the item count. With z it estimates the total scroll length as
-     * average item size times item count: views at positions 0 and 5 whose decorated edges are 600
-     * px apart give 100 px per item, so 50 items give 5000.
+     * Without smoothScrollbar this is just the item count. With smoothScrollbar it estimates the
+     * total scroll length as average item size times item count: views at positions 0 and 5 whose
+     * decorated edges are 600 px apart give 100 px per item, so 50 items give 5000.
      */
-    public static int calculateScrollOffset(RecyclerView.State state, LayoutHelper layoutHelper, View view, View view2, RecyclerView.LayoutManager layoutManager, boolean z) {
-        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
+    public static int calculateScrollOffset(RecyclerView.State state, LayoutHelper layoutHelper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbar) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         }
-        if (!z) {
+        if (!smoothScrollbar) {
             return state.getItemCount();
         }
-        return (int) ((((float) (layoutHelper.getDecoratedStart(view2) - layoutHelper.getDecoratedEnd(view))) / (Math.abs(layoutManager.getPosition(view) - layoutManager.getPosition(view2)) + 1)) * state.getItemCount());
+        return (int) ((((float) (layoutHelper.getDecoratedStart(endChild) - layoutHelper.getDecoratedEnd(startChild))) / (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1)) * state.getItemCount());
     }
 
     public static boolean resolveAttributeBoolean(Context context, int attr, TypedValue typedValue, boolean resolveRefs, int mask) {
@@ -533,52 +533,52 @@ public final class AppUtils {
     }
 
     // sRGB transfer function: encoded component to linear light.
-    public static float srgbToLinear(float f) {
+    public static float srgbToLinear(float component) {
         // Inputs at or below 0.04045 use the linear segment. For example, 0.5 becomes about 0.214.
-        return f <= 0.04045f ? f / 12.92f : (float) Math.pow((f + 0.055f) / 1.055f, 2.4000000953674316d);
+        return component <= 0.04045f ? component / 12.92f : (float) Math.pow((component + 0.055f) / 1.055f, 2.4000000953674316d);
     }
 
     /**
      * Must stay the inverse of stateToInt; any other number throws.
      */
-    public static WorkState workStateFromInt(int i) {
-        if (i == 0) {
+    public static WorkState workStateFromInt(int value) {
+        if (value == 0) {
             return WorkState.ENQUEUED;
         }
-        if (i == 1) {
+        if (value == 1) {
             return WorkState.RUNNING;
         }
-        if (i == 2) {
+        if (value == 2) {
             return WorkState.SUCCEEDED;
         }
-        if (i == 3) {
+        if (value == 3) {
             return WorkState.FAILED;
         }
-        if (i == 4) {
+        if (value == 4) {
             return WorkState.BLOCKED;
         }
-        if (i == 5) {
+        if (value == 5) {
             return WorkState.CANCELLED;
         }
-        throw new IllegalArgumentException(Preferences.format("Could not convert ", i, " to State"));
+        throw new IllegalArgumentException(Preferences.format("Could not convert ", value, " to State"));
     }
 
     /**
      * The TypedArray is recycled even when the action throws, so the action must not keep it
      * beyond its own call.
      */
-    public static final <T> T withStyledAttributes(Context context, int[] iArr, Action<? super TypedArray, ? extends T> action) {
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(iArr);
+    public static final <T> T withStyledAttributes(Context context, int[] attrs, Action<? super TypedArray, ? extends T> action) {
+        TypedArray typedArray = context.obtainStyledAttributes(attrs);
         try {
-            return action.invoke(typedArrayObtainStyledAttributes);
+            return action.invoke(typedArray);
         } finally {
-            typedArrayObtainStyledAttributes.recycle();
+            typedArray.recycle();
         }
     }
 
-    public static void logDebug(String str, String str2, Object obj) {
-        tagName(str);
-        String.format(str2, obj);
+    public static void logDebug(String tag, String format, Object arg) {
+        tagName(tag);
+        String.format(format, arg);
     }
 
     /**
@@ -604,15 +604,15 @@ public final class AppUtils {
      * The first string must be as long as the second or longer by exactly one. Characters
      * alternate starting with the first string, so "ace" and "bd" give "abcde".
      */
-    public static String interleave(String str, String str2) {
-        if (str.length() - str2.length() < 0 || str.length() - str2.length() > 1) {
+    public static String interleave(String first, String second) {
+        if (first.length() - second.length() < 0 || first.length() - second.length() > 1) {
             throw new IllegalArgumentException("Invalid input received");
         }
-        StringBuilder sb = new StringBuilder(str.length() + str2.length());
-        for (int i = 0; i < str.length(); i++) {
-            sb.append(str.charAt(i));
-            if (str2.length() > i) {
-                sb.append(str2.charAt(i));
+        StringBuilder sb = new StringBuilder(first.length() + second.length());
+        for (int i = 0; i < first.length(); i++) {
+            sb.append(first.charAt(i));
+            if (second.length() > i) {
+                sb.append(second.charAt(i));
             }
         }
         return sb.toString();
@@ -621,23 +621,23 @@ public final class AppUtils {
     /**
      * Values outside 0 to 4 throw.
      */
-    public static NetworkType networkTypeFromInt(int i) {
-        if (i == 0) {
+    public static NetworkType networkTypeFromInt(int value) {
+        if (value == 0) {
             return NetworkType.NOT_REQUIRED;
         }
-        if (i == 1) {
+        if (value == 1) {
             return NetworkType.CONNECTED;
         }
-        if (i == 2) {
+        if (value == 2) {
             return NetworkType.UNMETERED;
         }
-        if (i == 3) {
+        if (value == 3) {
             return NetworkType.NOT_ROAMING;
         }
-        if (i == 4) {
+        if (value == 4) {
             return NetworkType.METERED;
         }
-        throw new IllegalArgumentException(Preferences.format("Could not convert ", i, " to NetworkType"));
+        throw new IllegalArgumentException(Preferences.format("Could not convert ", value, " to NetworkType"));
     }
 
     public static int stateToInt(WorkState workState) {
@@ -659,8 +659,8 @@ public final class AppUtils {
         }
     }
 
-    public static FlowSpec createSpecInternal(CoroutineScope coroutineScope, Dispatcher dispatcher, boolean z) {
-        return new FlowSpec(FlowFactory.build(coroutineScope, dispatcher, z ? SpringDefaults.initialValue() : 1.0f, DefaultTransforms.IDENTITY, false));
+    public static FlowSpec createSpecInternal(CoroutineScope coroutineScope, Dispatcher dispatcher, boolean useSpringDefault) {
+        return new FlowSpec(FlowFactory.build(coroutineScope, dispatcher, useSpringDefault ? SpringDefaults.initialValue() : 1.0f, DefaultTransforms.IDENTITY, false));
     }
 
     /**
@@ -668,12 +668,11 @@ public final class AppUtils {
      */
     public static final Object awaitAnimationEnd(ViewPropertyAnimator viewPropertyAnimator, Continuation<? super Unit> continuation) {
         CancellableContinuation cancellableContinuation = new CancellableContinuation<>(Coroutines.intercepted(continuation), 1);
-        ResumableContinuation cancellableContinuation2 = cancellableContinuation;
         cancellableContinuation.initCancellation();
         viewPropertyAnimator.withEndAction(new Runnable() {
             @Override
             public final void run() {
-                cancellableContinuation2.resume(Unit.INSTANCE);
+                cancellableContinuation.resume(Unit.INSTANCE);
             }
         });
         Object result = cancellableContinuation.getResult();
@@ -684,69 +683,67 @@ public final class AppUtils {
     }
 
     // sRGB transfer function: linear light to encoded component.
-    public static float linearToSrgb(float f) {
+    public static float linearToSrgb(float linear) {
         // Inverse of srgbToLinear: 0.214 returns about 0.5. The exponent is 1/2.4, and 0.0031308
         // is 0.04045 / 12.92, where the two segments meet.
-        return f <= 0.0031308f ? 12.92f * f : (float) ((Math.pow(f, 0.4166666567325592d) * 1.0549999475479126d) - 0.054999999701976776d);
+        return linear <= 0.0031308f ? 12.92f * linear : (float) ((Math.pow(linear, 0.4166666567325592d) * 1.0549999475479126d) - 0.054999999701976776d);
     }
 
     /**
      * Bit 2 of the mask forces attachToRoot to false, so the inflated view is returned rather than
      * the parent.
      */
-    public static View inflateView(ViewGroup viewGroup, int i, boolean z, int i2) {
-        boolean z2 = z;
-        if ((i2 & 2) != 0) {
-            z2 = false;
+    public static View inflateView(ViewGroup viewGroup, int layoutRes, boolean attachToRoot, int mask) {
+        if ((mask & 2) != 0) {
+            attachToRoot = false;
         }
-        return LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, z2);
+        return LayoutInflater.from(viewGroup.getContext()).inflate(layoutRes, viewGroup, attachToRoot);
     }
 
     /**
      * A name that is blank after trimming is rejected.
      */
-    public static <T extends Database> Database.Builder<T> databaseBuilder(Context context, Class<T> cls, String str) {
-        if (str.trim().length() == 0) {
+    public static <T extends Database> Database.Builder<T> databaseBuilder(Context context, Class<T> klass, String name) {
+        if (name.trim().length() == 0) {
             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
-        return new Database.Builder<>(context, cls, str);
+        return new Database.Builder<>(context, klass, name);
     }
 
     /**
      * Executes the call and follows each redirect with a new request that keeps the API key and
-     * payload. It stops when no redirect is given or the attempt budget is spent. With i = 3 there
-     * are at most 3 calls following 2 redirects, and the last response is returned even if it
-     * still redirects.
+     * payload. It stops when no redirect is given or the attempt budget is spent. With maxAttempts
+     * = 3 there are at most 3 calls following 2 redirects, and the last response is returned even
+     * if it still redirects.
      */
-    public static <TInput, TResult, TException extends Throwable> TResult retryWithRedirects(int i, TInput tinput, Call<TInput, TResult, TException> call, Redirector<TInput, TResult> redirector) {
+    public static <TInput, TResult, TException extends Throwable> TResult retryWithRedirects(int maxAttempts, TInput input, Call<TInput, TResult, TException> call, Redirector<TInput, TResult> redirector) {
         // A budget below 1 still makes one call, and any redirect in its response is not followed.
-        if (i < 1) {
-            return (TResult) call.execute(tinput);
+        if (maxAttempts < 1) {
+            return call.execute(input);
         }
         Object result;
         do {
-            result = call.execute(tinput);
-            HttpTransport.Request request = (HttpTransport.Request) tinput;
+            result = call.execute(input);
+            HttpTransport.Request request = (HttpTransport.Request) input;
             HttpTransport.Response response = (HttpTransport.Response) result;
             URL url = response.redirectUrl;
             if (url != null) {
                 logDebug("CctTransportBackend", "Following redirect to: %s", url);
-                URL url2 = response.redirectUrl;
-                tinput = (TInput) new HttpTransport.Request(url2, request.apiKey, request.payload);
+                input = (TInput) new HttpTransport.Request(url, request.apiKey, request.payload);
             } else {
-                tinput = null;
+                input = null;
             }
-        } while (tinput != null && --i >= 1);
+        } while (input != null && --maxAttempts >= 1);
         return (TResult) result;
     }
 
-    public static Intent addNewTaskFlagsDefault(Intent intent, boolean z, int i) {
+    public static Intent addNewTaskFlagsDefault(Intent intent, boolean taskOnHome, int mask) {
         // When bit 1 of the mask is set, the caller's value is replaced and the extra flag is
         // added.
-        if ((i & 1) != 0) {
-            z = true;
+        if ((mask & 1) != 0) {
+            taskOnHome = true;
         }
-        addNewTaskFlags(intent, z);
+        addNewTaskFlags(intent, taskOnHome);
         return intent;
     }
 
@@ -767,19 +764,18 @@ public final class AppUtils {
             return Unit.INSTANCE;
         }
         CancellableContinuation cancellableContinuation = new CancellableContinuation<>(Coroutines.intercepted(continuation), 1);
-        ResumableContinuation cancellableContinuation2 = cancellableContinuation;
         cancellableContinuation.initCancellation();
         ViewProperty.Listener endListener = new ViewProperty.Listener() {
             @Override
             public void onUpdate(ViewProperty<? extends ViewProperty<?>> viewProperty, boolean z, float f, float f2) {
-                ArrayList arrayList = springAnimator.listeners;
-                int iIndexOf = arrayList.indexOf(this);
-                if (iIndexOf >= 0) {
+                ArrayList listeners = springAnimator.listeners;
+                int index = listeners.indexOf(this);
+                if (index >= 0) {
                     // The slot is set to null rather than removed, so indexes in the listener list
                     // stay unchanged during the callback.
-                    arrayList.set(iIndexOf, null);
+                    listeners.set(index, null);
                 }
-                cancellableContinuation2.resume(Unit.INSTANCE);
+                cancellableContinuation.resume(Unit.INSTANCE);
             }
         };
         if (!springAnimator.listeners.contains(endListener)) {
@@ -791,8 +787,7 @@ public final class AppUtils {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                Throwable th = (Throwable) obj;
+            public Object invoke(Object cause) {
                 springAnimator.removeListener(endListener);
                 return Unit.INSTANCE;
             }
@@ -809,8 +804,8 @@ public final class AppUtils {
         return new StateFlowWrapper(buildFlowList(coroutineScope, dispatcher, WrapTransforms.IDENTITY));
     }
 
-    public static void appendClickableSpan(SpannableStringBuilder spannableStringBuilder, Context context, int i, CharSequence charSequence, Action action, int i2) {
-        spannableStringBuilder.append((i2 & 4) != 0 ? context.getText((i2 & 2) != 0 ? 0 : i) : charSequence,
+    public static void appendClickableSpan(SpannableStringBuilder spannableStringBuilder, Context context, int textRes, CharSequence text, Action action, int mask) {
+        spannableStringBuilder.append((mask & 4) != 0 ? context.getText((mask & 2) != 0 ? 0 : textRes) : text,
                 new ActionClickSpan(action, context), 0);
     }
 
@@ -818,10 +813,10 @@ public final class AppUtils {
      * The key is sent both as a direct extra and inside a Bundle under
      * ":settings:show_fragment_args".
      */
-    public static final Intent withSettingsFragmentArgs(Intent intent, String str) {
+    public static final Intent withSettingsFragmentArgs(Intent intent, String key) {
         Bundle bundle = new Bundle();
-        bundle.putString(":settings:fragment_args_key", str);
-        intent.putExtra(":settings:fragment_args_key", str);
+        bundle.putString(":settings:fragment_args_key", key);
+        intent.putExtra(":settings:fragment_args_key", key);
         intent.putExtra(":settings:show_fragment_args", bundle);
         return intent;
     }
@@ -855,35 +850,35 @@ public final class AppUtils {
             }
             String signingInput = jwt.signingInput;
             int length = signingInput.length();
-            int i = -1;
+            int dot = -1;
             // Position of the last '.', which ends the signed part.
-            for (int i2 = length - 1; i2 >= 0; i2--) {
-                if (signingInput.charAt(i2) == '.') {
-                    i = i2;
+            for (int i = length - 1; i >= 0; i--) {
+                if (signingInput.charAt(i) == '.') {
+                    dot = i;
                     break;
                 }
             }
             // With no '.' there is no signed part, so the token is rejected before any decoding.
-            if (i < 0) {
+            if (dot < 0) {
                 throw new SIException("JWT invalid.", null, 2);
             }
-            byte[] bArr;
+            byte[] signatureBytes;
             try {
                 // The base64url form used for token signatures.
-                bArr = Base64.decode(jwt.signature, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+                signatureBytes = Base64.decode(jwt.signature, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
             } catch (IllegalArgumentException e) {
                 throw new SIException("Received bytes didn't correspond to a valid Base64 encoded string.", e);
             }
             PublicKey publicKey = entry.publicKey;
             // Only the text before the last '.' is verified, so the signature segment itself is
             // never part of the signed bytes.
-            byte[] bytes = jwt.signingInput.substring(0, i).getBytes(Encodings.UTF8);
+            byte[] bytes = jwt.signingInput.substring(0, dot).getBytes(Encodings.UTF8);
             boolean verified;
             try {
                 Signature signature = Signature.getInstance("SHA512withRSA");
                 signature.initVerify(publicKey);
                 signature.update(bytes);
-                verified = signature.verify(bArr);
+                verified = signature.verify(signatureBytes);
             } catch (NoSuchAlgorithmException e2) {
                 // A missing algorithm is a platform problem, not a bad token, so it is not
                 // reported as SIException.
@@ -914,11 +909,11 @@ public final class AppUtils {
      * Returns true only for the given action, marking it handled. Other actions return false, so
      * the default handling runs.
      */
-    public static final void setOnImeActionListener(EditText editText, final int i, final ValueProvider<Unit> provider) {
+    public static final void setOnImeActionListener(EditText editText, final int actionId, final ValueProvider<Unit> provider) {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-                if (i2 == i) {
+            public final boolean onEditorAction(TextView view, int id, KeyEvent event) {
+                if (id == actionId) {
                     provider.get();
                     return true;
                 }
@@ -932,56 +927,50 @@ public final class AppUtils {
      * share the running animation. The defaults of stiffness 200 and damping 0.75 apply only when
      * the animator is first created; an existing one keeps its config.
      */
-    public static SpringAnimator getOrCreateViewAnimator(View view, ViewProperty.Type type, float f, float f2, Float f3, int i) {
+    public static SpringAnimator getOrCreateViewAnimator(View view, ViewProperty.Type type, float stiffness, float dampingRatio, Float initialVelocity, int mask) {
         try {
-            float f4;
-            float f5;
-            int i2;
-            if ((i & 2) != 0) {
-                f4 = 200.0f;
-            } else {
-                f4 = f;
+            int tagId;
+            if ((mask & 2) != 0) {
+                stiffness = 200.0f;
             }
-            if ((i & 4) != 0) {
-                f5 = 0.75f;
-            } else {
-                f5 = f2;
+            if ((mask & 4) != 0) {
+                dampingRatio = 0.75f;
             }
             if (Intrinsics.areEqual(type, ViewProperty.TRANSLATION_X)) {
-                i2 = dralalio.launcher.R.id.translation_x;
+                tagId = dralalio.launcher.R.id.translation_x;
             } else if (Intrinsics.areEqual(type, ViewProperty.TRANSLATION_Y)) {
-                i2 = dralalio.launcher.R.id.translation_y;
+                tagId = dralalio.launcher.R.id.translation_y;
             } else if (Intrinsics.areEqual(type, ViewProperty.TRANSLATION_Z)) {
-                i2 = dralalio.launcher.R.id.translation_z;
+                tagId = dralalio.launcher.R.id.translation_z;
             } else if (Intrinsics.areEqual(type, ViewProperty.SCALE_X)) {
-                i2 = dralalio.launcher.R.id.scale_x;
+                tagId = dralalio.launcher.R.id.scale_x;
             } else if (Intrinsics.areEqual(type, ViewProperty.SCALE_Y)) {
-                i2 = dralalio.launcher.R.id.scale_y;
+                tagId = dralalio.launcher.R.id.scale_y;
             } else if (Intrinsics.areEqual(type, ViewProperty.ROTATION)) {
-                i2 = dralalio.launcher.R.id.rotation;
+                tagId = dralalio.launcher.R.id.rotation;
             } else if (Intrinsics.areEqual(type, ViewProperty.ROTATION_X)) {
-                i2 = dralalio.launcher.R.id.rotation_x;
+                tagId = dralalio.launcher.R.id.rotation_x;
             } else if (Intrinsics.areEqual(type, ViewProperty.ROTATION_Y)) {
-                i2 = dralalio.launcher.R.id.rotation_y;
+                tagId = dralalio.launcher.R.id.rotation_y;
             } else if (Intrinsics.areEqual(type, ViewProperty.X)) {
-                i2 = dralalio.launcher.R.id.x;
+                tagId = dralalio.launcher.R.id.x;
             } else if (Intrinsics.areEqual(type, ViewProperty.Y)) {
-                i2 = dralalio.launcher.R.id.y;
+                tagId = dralalio.launcher.R.id.y;
             } else if (Intrinsics.areEqual(type, ViewProperty.Z)) {
-                i2 = dralalio.launcher.R.id.z;
+                tagId = dralalio.launcher.R.id.z;
             } else if (Intrinsics.areEqual(type, ViewProperty.ALPHA)) {
-                i2 = dralalio.launcher.R.id.alpha;
+                tagId = dralalio.launcher.R.id.alpha;
             } else if (Intrinsics.areEqual(type, ViewProperty.SCROLL_X)) {
-                i2 = dralalio.launcher.R.id.scroll_x;
+                tagId = dralalio.launcher.R.id.scroll_x;
             } else {
                 if (!Intrinsics.areEqual(type, ViewProperty.SCROLL_Y)) {
                     // An unknown property raises a checked exception, which is passed on unchanged
                     // through sneakyThrow.
                     throw new IllegalAccessException("Unknown ViewProperty: " + type);
                 }
-                i2 = dralalio.launcher.R.id.scroll_y;
+                tagId = dralalio.launcher.R.id.scroll_y;
             }
-            Object tag = view.getTag(i2);
+            Object tag = view.getTag(tagId);
             if (!(tag instanceof SpringAnimator)) {
                 tag = null;
             }
@@ -989,10 +978,10 @@ public final class AppUtils {
             if (springAnimator == null) {
                 springAnimator = new SpringAnimator(view, type);
                 SpringConfig springConfig = new SpringConfig();
-                springConfig.setDampingRatio(f5);
-                springConfig.setStiffness(f4);
+                springConfig.setDampingRatio(dampingRatio);
+                springConfig.setStiffness(stiffness);
                 springAnimator.config = springConfig;
-                view.setTag(i2, springAnimator);
+                view.setTag(tagId, springAnimator);
             }
             return springAnimator;
         } catch (Throwable thrown) {
@@ -1007,9 +996,9 @@ public final class AppUtils {
     public static String formatTimestamp(TimeInfo timeInfo) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yy.MM.dd-HH:mm-z", Locale.ROOT);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-        StringBuilder sbNewBuilder = Preferences.builderOf(timeInfo.getZone().length() == 0 ? "unknown" : timeInfo.getZone(), "--");
-        sbNewBuilder.append(simpleDateFormat.format(Long.valueOf(timeInfo.getMillis())));
-        return sbNewBuilder.toString();
+        StringBuilder builder = Preferences.builderOf(timeInfo.getZone().length() == 0 ? "unknown" : timeInfo.getZone(), "--");
+        builder.append(simpleDateFormat.format(Long.valueOf(timeInfo.getMillis())));
+        return builder.toString();
     }
 
     /**
@@ -1018,8 +1007,8 @@ public final class AppUtils {
      */
     public static final void setAppLocale(Resources resources, Locale locale) {
         Configuration configuration = resources.getConfiguration();
-        Locale locale2 = Flags.LOCALE_LIST_SUPPORTED ? configuration.getLocales().get(0) : configuration.locale;
-        if (Intrinsics.areEqual(locale, locale2)) {
+        Locale current = Flags.LOCALE_LIST_SUPPORTED ? configuration.getLocales().get(0) : configuration.locale;
+        if (Intrinsics.areEqual(locale, current)) {
             return;
         }
         Locale.setDefault(locale);
@@ -1032,8 +1021,8 @@ public final class AppUtils {
         ErrorReporter.report(throwable, null);
     }
 
-    public static final float getDimensionRes(Context context, int i) {
-        return context.getResources().getDimension(i);
+    public static final float getDimensionRes(Context context, int resId) {
+        return context.getResources().getDimension(resId);
     }
 
     /**
@@ -1045,24 +1034,23 @@ public final class AppUtils {
             return Unit.INSTANCE;
         }
         SuspendResult suspendResult = new SuspendResult<>(Coroutines.intercepted(continuation));
-        final Continuation suspendResult2 = suspendResult;
         ViewProperty.Listener endListener = new ViewProperty.Listener() {
             @Override
             public void onUpdate(ViewProperty<? extends ViewProperty<?>> viewProperty, boolean z, float f, float f2) {
-                ArrayList arrayList = springAnimator.listeners;
-                int iIndexOf = arrayList.indexOf(this);
-                if (iIndexOf >= 0) {
-                    arrayList.set(iIndexOf, null);
+                ArrayList listeners = springAnimator.listeners;
+                int index = listeners.indexOf(this);
+                if (index >= 0) {
+                    listeners.set(index, null);
                 }
-                suspendResult2.resume(Unit.INSTANCE);
+                suspendResult.resume(Unit.INSTANCE);
             }
         };
         if (!springAnimator.listeners.contains(endListener)) {
             springAnimator.listeners.add(endListener);
         }
-        Object objAwaitResult = suspendResult.awaitResult();
-        if (objAwaitResult == CoroutineState.COROUTINE_SUSPENDED) {
-            return objAwaitResult;
+        Object result = suspendResult.awaitResult();
+        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+            return result;
         }
         return Unit.INSTANCE;
     }
@@ -1072,38 +1060,38 @@ public final class AppUtils {
      * null list. A non-zero response code returns a result carrying that code, and OK is returned
      * only when all three lists are present.
      */
-    public static BillingResult parseOwnedItems(Bundle bundle, String str, String str2) {
+    public static BillingResult parseOwnedItems(Bundle bundle, String logTag, String methodName) {
         BillingResult billingResult = BillingResults.UNKNOWN;
         if (bundle == null) {
-            BillingLogger.logError("BillingClient", String.format("%s got null owned items list", str2));
+            BillingLogger.logError("BillingClient", String.format("%s got null owned items list", methodName));
             return billingResult;
         }
         int responseCode = BillingLogger.getResponseCode(bundle, "BillingClient");
         String debugMessage = BillingLogger.getDebugMessage(bundle, "BillingClient");
-        BillingResult billingResult2 = new BillingResult();
-        billingResult2.responseCode = responseCode;
-        billingResult2.debugMessage = debugMessage;
+        BillingResult result = new BillingResult();
+        result.responseCode = responseCode;
+        result.debugMessage = debugMessage;
         if (responseCode != 0) {
-            BillingLogger.logError("BillingClient", String.format("%s failed. Response code: %s", str2, Integer.valueOf(responseCode)));
-            return billingResult2;
+            BillingLogger.logError("BillingClient", String.format("%s failed. Response code: %s", methodName, Integer.valueOf(responseCode)));
+            return result;
         }
         if (!bundle.containsKey("INAPP_PURCHASE_ITEM_LIST") || !bundle.containsKey("INAPP_PURCHASE_DATA_LIST") || !bundle.containsKey("INAPP_DATA_SIGNATURE_LIST")) {
-            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s doesn't contain required fields.", str2));
+            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s doesn't contain required fields.", methodName));
             return billingResult;
         }
-        ArrayList<String> stringArrayList = bundle.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
-        ArrayList<String> stringArrayList2 = bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
-        ArrayList<String> stringArrayList3 = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
-        if (stringArrayList == null) {
-            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s contains null SKUs list.", str2));
+        ArrayList<String> skus = bundle.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
+        ArrayList<String> purchases = bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+        ArrayList<String> signatures = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
+        if (skus == null) {
+            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s contains null SKUs list.", methodName));
             return billingResult;
         }
-        if (stringArrayList2 == null) {
-            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s contains null purchases list.", str2));
+        if (purchases == null) {
+            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s contains null purchases list.", methodName));
             return billingResult;
         }
-        if (stringArrayList3 == null) {
-            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s contains null signatures list.", str2));
+        if (signatures == null) {
+            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s contains null signatures list.", methodName));
             return billingResult;
         }
         // On success, the bundle's debug message is not carried over.
@@ -1115,35 +1103,35 @@ public final class AppUtils {
      * instead of forcing it.
      */
     public static final IBinder getWindowToken(Activity activity) {
-        View viewPeekDecorView = activity.getWindow().peekDecorView();
-        if (viewPeekDecorView == null) {
+        View decorView = activity.getWindow().peekDecorView();
+        if (decorView == null) {
             return null;
         }
-        return viewPeekDecorView.getWindowToken();
+        return decorView.getWindowToken();
     }
 
-    public static String getStringWithDefaults(Context context, int i, int i2, int i3, CharSequence charSequence, CharSequence charSequence2, int i4) {
-        if ((i4 & 4) != 0) {
-            i3 = 0;
+    public static String getStringWithDefaults(Context context, int formatRes, int firstRes, int secondRes, CharSequence first, CharSequence second, int mask) {
+        if ((mask & 4) != 0) {
+            secondRes = 0;
         }
-        if ((i4 & 8) != 0) {
-            if ((i4 & 2) != 0) {
-                i2 = 0;
+        if ((mask & 8) != 0) {
+            if ((mask & 2) != 0) {
+                firstRes = 0;
             }
-            charSequence = context.getString(i2);
+            first = context.getString(firstRes);
         }
-        if ((i4 & 16) != 0) {
-            charSequence2 = context.getString(i3);
+        if ((mask & 16) != 0) {
+            second = context.getString(secondRes);
         }
-        return context.getString(i, charSequence, charSequence2);
+        return context.getString(formatRes, first, second);
     }
 
-    public static final void forEachSetBit(long j, Action<? super Long, Unit> action) {
+    public static final void forEachSetBit(long value, Action<? super Long, Unit> action) {
         // Visits set bits from the lowest upward and passes each one as its own value; for 0b1010
         // the action gets 2, then 8. Zero or a negative value visits nothing.
-        for (long j2 = 1; j2 > 0 && j2 <= j; j2 <<= 1) {
-            if (((j2 & j) == j2 ? 1 : 0) != 0) {
-                action.invoke(Long.valueOf(j2));
+        for (long bit = 1; bit > 0 && bit <= value; bit <<= 1) {
+            if ((bit & value) == bit) {
+                action.invoke(Long.valueOf(bit));
             }
         }
     }
@@ -1151,14 +1139,14 @@ public final class AppUtils {
     /**
      * 0 and 1 are the only valid values.
      */
-    public static BackoffPolicy backoffPolicyFromInt(int i) {
-        if (i == 0) {
+    public static BackoffPolicy backoffPolicyFromInt(int value) {
+        if (value == 0) {
             return BackoffPolicy.EXPONENTIAL;
         }
-        if (i == 1) {
+        if (value == 1) {
             return BackoffPolicy.LINEAR;
         }
-        throw new IllegalArgumentException(Preferences.format("Could not convert ", i, " to BackoffPolicy"));
+        throw new IllegalArgumentException(Preferences.format("Could not convert ", value, " to BackoffPolicy"));
     }
 
     // Rethrows any throwable without declaring it.
