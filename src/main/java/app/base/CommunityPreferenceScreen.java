@@ -34,11 +34,11 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
     public PreferenceScreenModel buildScreen(PreferenceScreenModel.Builder builder) {
         // A new builder is used so the entries land in this screen's own model. The caller's
         // builder supplies only the owner and later receives the built model.
-        PreferenceScreenModel.Builder builder2 = new PreferenceScreenModel.Builder(builder.owner, baseKey);
-        builder2.titleRes = R.string.pref_category_community;
-        builder2.iconRes = R.drawable.ic_group_24dp;
+        PreferenceScreenModel.Builder screenBuilder = new PreferenceScreenModel.Builder(builder.owner, baseKey);
+        screenBuilder.titleRes = R.string.pref_category_community;
+        screenBuilder.iconRes = R.drawable.ic_group_24dp;
         // The model starts hidden; nothing in this method makes it visible.
-        builder2.visible = false;
+        screenBuilder.visible = false;
 
         // Discord is dropped only when the flag compares equal to false; any other result keeps
         // the entry.
@@ -54,7 +54,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
                 preference.iconRes = R.drawable.ic_discord_logo_24dp;
                 // The click handler logs analytics whether or not the launch succeeds, and always
                 // returns false.
-                preference.clickListener = (preference2, args) -> {
+                preference.clickListener = (clicked, args) -> {
                     View view = args.view;
                     Context context = this.context;
                     String url = context.getString(R.string.discord_link);
@@ -77,7 +77,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
                     AnalyticsLogger.logEvent(launcher.analyticsLogger, "pref_discord", null, 2);
                     return false;
                 };
-                builder2.add(preference);
+                screenBuilder.add(preference);
             }
         }
         {
@@ -87,7 +87,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
             preference.iconRes = R.drawable.ic_twitter_24dp;
             // Same launch, fallback and error handling as the Discord entry, with its own link and
             // event name.
-            preference.clickListener = (preference2, args) -> {
+            preference.clickListener = (clicked, args) -> {
                 View view = args.view;
                 Context context = this.context;
                 String url = context.getString(R.string.twitter_link);
@@ -108,7 +108,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
                 AnalyticsLogger.logEvent(launcher.analyticsLogger, "pref_twitter", null, 2);
                 return false;
             };
-            builder2.add(preference);
+            screenBuilder.add(preference);
         }
         {
             LinkPreference preference = new LinkPreference("KEY_MEDIUM");
@@ -117,14 +117,14 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
             preference.iconRes = R.drawable.ic_medium_24dp;
             // Unlike the other links, this one goes through BrowserUtils.openUrl. It uses no view
             // transition and has no local error handling.
-            preference.clickListener = (preference2, args) -> {
+            preference.clickListener = (clicked, args) -> {
                 Context context = this.context;
                 String url = context.getString(R.string.medium_link);
                 BrowserUtils.openUrl(context, url);
                 AnalyticsLogger.logEvent(launcher.analyticsLogger, "pref_medium", null, 2);
                 return false;
             };
-            builder2.add(preference);
+            screenBuilder.add(preference);
         }
         {
             LinkPreference preference = new LinkPreference("KEY_TELEGRAM");
@@ -132,7 +132,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
             preference.summaryRes = R.string.pref_telegram_group_summary;
             preference.iconRes = R.drawable.ic_telegram;
             // Same launch pattern as the Discord entry.
-            preference.clickListener = (preference2, args) -> {
+            preference.clickListener = (clicked, args) -> {
                 View view = args.view;
                 Context context = this.context;
                 String url = context.getString(R.string.telegram_discussion_group_link);
@@ -153,7 +153,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
                 AnalyticsLogger.logEvent(launcher.analyticsLogger, "pref_telegram", null, 2);
                 return false;
             };
-            builder2.add(preference);
+            screenBuilder.add(preference);
         }
         {
             LinkPreference preference = new LinkPreference("KEY_REDDIT");
@@ -161,7 +161,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
             preference.summaryRes = R.string.pref_reddit_summary;
             preference.iconRes = R.drawable.ic_reddit_24dp;
             // Same launch pattern as the Discord entry.
-            preference.clickListener = (preference2, args) -> {
+            preference.clickListener = (clicked, args) -> {
                 View view = args.view;
                 Context context = this.context;
                 String url = context.getString(R.string.reddit_link);
@@ -182,7 +182,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
                 AnalyticsLogger.logEvent(launcher.analyticsLogger, "pref_reddit", null, 2);
                 return false;
             };
-            builder2.add(preference);
+            screenBuilder.add(preference);
         }
         {
             LinkPreference preference = new LinkPreference("KEY_SHARE_APP");
@@ -190,7 +190,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
             // entries after it.
             preference.summary = context.getString(R.string.pref_share);
             preference.iconRes = R.drawable.ic_share_24dp;
-            preference.clickListener = (preference2, args) -> {
+            preference.clickListener = (clicked, args) -> {
                 Context context = this.context;
                 String appName = context.getString(R.string.app_name_untranslated);
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -223,7 +223,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
                 AnalyticsLogger.logEvent(launcher.analyticsLogger, "pref_share", null, 2);
                 return false;
             };
-            builder2.add(preference);
+            screenBuilder.add(preference);
         }
         // The rate entry is added only when show_rate_button does not compare equal to false. The
         // value read in the first branch does not change showRate.
@@ -239,7 +239,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
                 LinkPreference preference = new LinkPreference("KEY_RATE");
                 preference.summary = context.getString(R.string.pref_rate);
                 preference.iconRes = R.drawable.ic_star;
-                preference.clickListener = (preference2, args) -> {
+                preference.clickListener = (clicked, args) -> {
                     View view = args.view;
                     // tryRate reporting false shows the "app not available" message. The event is
                     // logged in both cases.
@@ -250,7 +250,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
                     AnalyticsLogger.logEvent(launcher.analyticsLogger, "pref_rate", null, 2);
                     return false;
                 };
-                builder2.add(preference);
+                screenBuilder.add(preference);
             }
         }
         // Mail contact is dropped only when its flag compares equal to false.
@@ -263,7 +263,7 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
                 LinkPreference preference = new LinkPreference("KEY_CONTACT_VIA_MAIL");
                 preference.summary = context.getString(R.string.pref_contact_us);
                 preference.iconRes = R.drawable.ic_mail_outline_white_24dp;
-                preference.clickListener = (preference2, args) -> {
+                preference.clickListener = (clicked, args) -> {
                     MailUtils mailUtils = MailUtils.INSTANCE;
                     Context context = this.context;
                     // The subject's format argument is the literal "1.2.1", the body is empty and
@@ -276,29 +276,28 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
                     AnalyticsLogger.logEvent(launcher.analyticsLogger, "pref_contact_via_mail", null, 2);
                     return false;
                 };
-                builder2.add(preference);
+                screenBuilder.add(preference);
             }
         }
         {
             LinkPreference preference = new LinkPreference("KEY_CREDITS");
             preference.summary = context.getString(R.string.pref_credits);
             preference.iconRes = R.drawable.ic_theaters_24dp;
-            preference.clickListener = (preference2, args) -> {
+            preference.clickListener = (clicked, args) -> {
                 // The event is logged before navigating. This screen is closed only after the
                 // credits action is handed to the navigator.
                 AnalyticsLogger.logEvent(launcher.analyticsLogger, "pref_credits", null, 2);
-                LauncherAppState launcherState = launcher;
-                launcherState.navigator.navigateTo(new CreditsAction(launcherState));
+                launcher.navigator.navigateTo(new CreditsAction(launcher));
                 closeScreen();
                 return false;
             };
-            builder2.add(preference);
+            screenBuilder.add(preference);
         }
         {
             LinkPreference preference = new LinkPreference("KEY_PRESS_KIT");
             preference.summary = context.getString(R.string.pref_press_kit);
             preference.iconRes = R.drawable.ic_sticky_note_2_24dp;
-            preference.clickListener = (preference2, args) -> {
+            preference.clickListener = (clicked, args) -> {
                 // This entry opens a fixed URL written inline rather than a string resource.
                 BrowserUtils.openUrl(
                         context,
@@ -307,11 +306,11 @@ public final class CommunityPreferenceScreen extends PreferenceScreen {
                 AnalyticsLogger.logEvent(launcher.analyticsLogger, "pref_press_kit", null, 2);
                 return false;
             };
-            builder2.add(preference);
+            screenBuilder.add(preference);
         }
         // The built model is added to the caller's builder and also returned, so the caller can
         // use it directly.
-        PreferenceScreenModel model = builder2.build();
+        PreferenceScreenModel model = screenBuilder.build();
         builder.add(model);
         return model;
     }

@@ -31,8 +31,8 @@ public final class GlanceTileViewHolder extends HomeTileAdapter.TileViewHolder {
      */
     public GlanceInfo.Snapshot lastData;
 
-    public GlanceTileViewHolder(LauncherAppState determinedLauncherAppState, TileHost tileHost, ViewGroup parent) {
-        super(determinedLauncherAppState, tileHost,
+    public GlanceTileViewHolder(LauncherAppState app, TileHost tileHost, ViewGroup parent) {
+        super(app, tileHost,
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.home_tile_at_a_glance, parent, false), false, 8);
 
         clockView = itemView.findViewById(R.id.clock);
@@ -52,7 +52,7 @@ public final class GlanceTileViewHolder extends HomeTileAdapter.TileViewHolder {
 
         // Throws if the font manager has no fonts yet, so fonts must be loaded before any tile is
         // created.
-        clockView.setTypeface(Objects.requireNonNull(determinedLauncherAppState.fontManager.fonts).typeface);
+        clockView.setTypeface(Objects.requireNonNull(app.fontManager.fonts).typeface);
 
         Context ctx = itemView.getContext();
         batteryIcon.setImageDrawable(WallpaperIconDrawable.Companion.fromResource(
@@ -63,7 +63,7 @@ public final class GlanceTileViewHolder extends HomeTileAdapter.TileViewHolder {
         // Runs while lastData is still null, so every view starts filled in.
         refreshContent();
 
-        itemView.setOnTouchListener(new WallpaperTapListener(determinedLauncherAppState));
+        itemView.setOnTouchListener(new WallpaperTapListener(app));
     }
 
     // Updates only the parts whose data changed since the last refresh.

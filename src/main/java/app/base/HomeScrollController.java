@@ -8,12 +8,12 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeScrollController implements HomeLifecycleListener {
-    public final LauncherAppState scrollHost;
-    public final HomeListState viewModel;
+    public final LauncherAppState app;
+    public final HomeListState listState;
     public final ScrollStateObserver callbacks;
     public final DialogQueue<List<HomeSections.Section>> itemsLive;
     public final DialogQueue<Boolean> visibleLive;
-    public HomeListAdapter launcher;
+    public HomeListAdapter adapter;
     public List<HomeSections.Section> items;
     public AppInfo detailState;
     public ItemSnapshot currentItems;
@@ -22,18 +22,16 @@ public final class HomeScrollController implements HomeLifecycleListener {
     public boolean scrolling;
     public boolean scrollbarHidden;
 
-    public HomeScrollController(LauncherAppState activityState, HomeListState listState, ScrollStateObserver observer) {
-        this.scrollHost = activityState;
-        this.viewModel = listState;
+    public HomeScrollController(LauncherAppState app, HomeListState listState, ScrollStateObserver observer) {
+        this.app = app;
+        this.listState = listState;
         this.callbacks = observer;
-        HomeListAdapter adapter = listState.adapter;
-        this.launcher = adapter;
-        this.hideScrollbar = activityState.preferences.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false);
-        EmptyItems empty = EmptyItems.INSTANCE;
-        this.items = empty;
+        this.adapter = listState.adapter;
+        this.hideScrollbar = app.preferences.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false);
+        this.items = EmptyItems.INSTANCE;
         this.itemsLive = new DialogQueue<>();
         this.visibleLive = new DialogQueue<>();
-        HomeActivityLifecycleCallbacks lifecycleCallbacks = activityState.home.lifecycleCallbacks;
+        HomeActivityLifecycleCallbacks lifecycleCallbacks = app.home.lifecycleCallbacks;
         // Registers this instance at most once with the lifecycle listeners.
         if (!lifecycleCallbacks.listeners.contains(this)) {
             lifecycleCallbacks.listeners.add(this);
@@ -61,7 +59,7 @@ public final class HomeScrollController implements HomeLifecycleListener {
 
     @Override
     public void onScrollCancel() {
-        this.scrollHost.home.events.post(ScrollEvent.SCROLL_CANCEL);
+        this.app.home.events.post(ScrollEvent.SCROLL_CANCEL);
     }
 
     public final void onScrollStateChanged(HomeScreen screen, boolean isScrolling) {
@@ -74,22 +72,22 @@ public final class HomeScrollController implements HomeLifecycleListener {
             this.callbacks.update();
             return;
         }
-        ItemSnapshot newItems = this.viewModel.snapshot;
+        ItemSnapshot newItems = this.listState.snapshot;
         // A null snapshot throws a NullPointerException here.
         Objects.requireNonNull(newItems);
         boolean sameItems = Intrinsics.areEqual(newItems, this.lastItems);
-        ItemSnapshot value = this.lastItems;
+        ItemSnapshot last = this.lastItems;
         // If lastItems or its list is null, there is nothing to reveal, but the callbacks are still
         // updated below.
-        if (value != null && value.items != null) {
-            List<ListItem> list = value.items;
-            AppInfo inScreenState = this.detailState;
+        if (last != null && last.items != null) {
+            List<ListItem> list = last.items;
+            AppInfo detail = this.detailState;
             // Reapplies stored detail state. Scrolling is now false, so setLastInfo posts
             // SCROLL_TO_ITEM_INFO.
-            if (inScreenState != null) {
-                ItemSnapshot outInfo = this.currentItems;
-                if (outInfo != null) {
-                    setLastInfo(inScreenState, outInfo);
+            if (detail != null) {
+                ItemSnapshot current = this.currentItems;
+                if (current != null) {
+                    setLastInfo(detail, current);
                 }
             }
             // Reveals hidden items; if the snapshot is unchanged, each revealed run is redrawn.
@@ -109,7 +107,7 @@ public final class HomeScrollController implements HomeLifecycleListener {
                 if (sameItems) {
                     int count = i - runStart;
                     if (count > 0) {
-                        this.viewModel.adapter.notifyItemRangeChanged(runStart, count, null);
+                        this.listState.adapter.notifyItemRangeChanged(runStart, count, null);
                     }
                 }
                 runStart = i + 1;
@@ -124,17 +122,17 @@ public final class HomeScrollController implements HomeLifecycleListener {
         this.callbacks.update();
     }
 
-    public final void setLastInfo(AppInfo inScreenState, ItemSnapshot outInfo) {
-        this.detailState = inScreenState;
-        this.currentItems = outInfo;
+    public final void setLastInfo(AppInfo detail, ItemSnapshot current) {
+        this.detailState = detail;
+        this.currentItems = current;
         // While scrolling, the state is only stored and is replayed by onScrollStateChanged when
         // scrolling stops.
         if (!this.scrolling) {
-            this.scrollHost.home.events.post(ScrollEvent.SCROLL_TO_ITEM_INFO);
+            this.app.home.events.post(ScrollEvent.SCROLL_TO_ITEM_INFO);
         }
     }
 
     public final void scrollToTop() {
-        this.scrollHost.home.events.post(ScrollEvent.SCROLL_TO_TOP);
+        this.app.home.events.post(ScrollEvent.SCROLL_TO_TOP);
     }
 }

@@ -30,19 +30,19 @@ public final class IconPackMarketAction extends LambdaBase implements Function2 
     public final Object invoke(final Object dialogArg, final Object viewArg) {
         final SimpleSheetDialog simpleSheetDialog = (SimpleSheetDialog) dialogArg;
         final View view = (View) viewArg;
-        final String string = simpleSheetDialog.app.context.getString(R.string.pref_icon_pack);
+        final String iconPackText = simpleSheetDialog.app.context.getString(R.string.pref_icon_pack);
         final Context context = simpleSheetDialog.context;
         // The localized pref_icon_pack text is URI-encoded, so spaces or ampersands in it cannot
         // break the query.
-        final String string2 = Preferences.newBuilder("market://search?q=").append(Uri.encode(string)).append("&c=apps").toString();
-        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(string2));
+        final String uri = Preferences.newBuilder("market://search?q=").append(Uri.encode(iconPackText)).append("&c=apps").toString();
+        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         UiUtils.prepareIntent(intent, false, 1, view);
-        final TransitionHelper optionsProvider = TransitionHelper.INSTANCE;
+        final TransitionHelper transitionHelper = TransitionHelper.INSTANCE;
         Bundle bundle;
         // Options tied to the clicked view are preferred; the context supplies them only when the
         // view gives none.
-        if ((bundle = optionsProvider.optionsFor(view)) == null) {
-            bundle = optionsProvider.defaultOptions(context);
+        if ((bundle = transitionHelper.optionsFor(view)) == null) {
+            bundle = transitionHelper.defaultOptions(context);
         }
         try {
             context.startActivity(intent, bundle);

@@ -39,16 +39,16 @@ public final class SesameIntegrationController
    public boolean connected;
    public boolean integrationActive;
 
-   public static final void setPermissionSeen(SesameIntegrationController r, boolean b) {
-      Preferences.putBoolean(r.app.preferences, "dralalio.launcher.key.SESAME_PERMISSION_SEEN", b);
+   public static final void setPermissionSeen(SesameIntegrationController controller, boolean seen) {
+      Preferences.putBoolean(controller.app.preferences, "dralalio.launcher.key.SESAME_PERMISSION_SEEN", seen);
    }
 
-   public static final void showPermissionPrompt(SesameIntegrationController r) {
-      r.app.prompts.update(PromptType.SESAME_PERMISSION_PROMPT, r);
+   public static final void showPermissionPrompt(SesameIntegrationController controller) {
+      controller.app.prompts.update(PromptType.SESAME_PERMISSION_PROMPT, controller);
    }
 
-   public static final void showProPromotion(SesameIntegrationController r) {
-      r.app.prompts.update(PromptType.SESAME_PRO_PROMOTION, r);
+   public static final void showProPromotion(SesameIntegrationController controller) {
+      controller.app.prompts.update(PromptType.SESAME_PRO_PROMOTION, controller);
    }
 
    public final boolean isPermissionSeen() {
@@ -147,7 +147,7 @@ public final class SesameIntegrationController
       // Both states are read once here, so the built dialog does not follow later changes.
       final boolean isEnabled = this.isSesameReady();
       final Context ctx = this.context;
-      final boolean isSesameInstalled = this.app.permissions.getState().granted;
+      final boolean isPermissionGranted = this.app.permissions.getState().granted;
       final class DialogContent extends LambdaBase implements Action {
          public DialogContent() {
             super(1);
@@ -167,24 +167,22 @@ public final class SesameIntegrationController
                SpannableStringBuilder builder = new SpannableStringBuilder();
                builder.append(text);
                builder.append('\n');
-               Context linkContext = ctx;
-               OpenUrlAction openHelp = new OpenUrlAction(linkContext,
+               OpenUrlAction openHelp = new OpenUrlAction(ctx,
                      "https://help.launcher.example/article/20-sesame-integration");
-               AppUtils.appendClickableSpan(builder, linkContext, R.string.button_learn_more, null, openHelp, 4);
+               AppUtils.appendClickableSpan(builder, ctx, R.string.button_learn_more, null, openHelp, 4);
                // The extra permission and gesture text is added only when both flags hold.
-               if (isSesameInstalled && showProPromo) {
+               if (isPermissionGranted && showProPromo) {
                   builder.append('\n');
                   builder.append(ctx.getText(R.string.sesame_integration_permission));
                   builder.append(' ');
-                  Context gestureContext = ctx;
-                  builder.append(gestureContext.getString(R.string.sesame_integration_search_gesture_enabled,
-                        gestureContext.getString(R.string.pref_search_gesture)));
+                  builder.append(ctx.getString(R.string.sesame_integration_search_gesture_enabled,
+                        ctx.getString(R.string.pref_search_gesture)));
                }
                dialog.message = builder;
                dialog.linkifyMessage = true;
                // With permission missing, a permission button replaces the enable and keep
                // buttons.
-               if (isSesameInstalled) {
+               if (isPermissionGranted) {
                   if (isEnabled) {
                      DialogRequest.Builder.setPositiveButton(dialog, R.string.button_keep_enabled, 0, 0, null, 14);
                   } else {
@@ -232,22 +230,22 @@ public final class SesameIntegrationController
    public final ShortcutItem getCachedShortcut(SesameShortcut sesameShortcut) {
       String id = sesameShortcut.id;
       if (id != null) {
-         ShortcutItem shortcutUsage = (ShortcutItem)((LruCache)this.shortcutCache.getValue()).get(id);
-         if (shortcutUsage != null) {
-            return shortcutUsage;
+         ShortcutItem cached = (ShortcutItem)((LruCache)this.shortcutCache.getValue()).get(id);
+         if (cached != null) {
+            return cached;
          }
          // An id evicted from the 64-entry cache gets a fresh item and a new counter value when
          // requested again.
-         ShortcutItem usage = new ShortcutItem(this.app, sesameShortcut, this.shortcutIdCounter.incrementAndGet(), (ShortcutIdSource) this.shortcutIdSource.getValue());
-         ((LruCache)this.shortcutCache.getValue()).put(sesameShortcut.id, usage);
-         return usage;
+         ShortcutItem item = new ShortcutItem(this.app, sesameShortcut, this.shortcutIdCounter.incrementAndGet(), (ShortcutIdSource) this.shortcutIdSource.getValue());
+         ((LruCache)this.shortcutCache.getValue()).put(sesameShortcut.id, item);
+         return item;
       }
 
       return null;
    }
 
    @Override
-   public PromptCard createPromptItem(final PromptType spec, PromptCard.Host notificationBuilder) {
+   public PromptCard createPromptItem(final PromptType spec, PromptCard.Host host) {
       int titleRes;
       // Must stay keyed the same way as shouldShowPrompt so each prompt gets its own title.
       switch(spec.ordinal()) {
@@ -274,7 +272,7 @@ public final class SesameIntegrationController
          }
       }
 
-      return new PromptCard(notificationBuilder, titleRes, null, R.string.button_more, null, R.drawable.ic_sesame_24dp, null, 0, new PromptClickAction(), 212);
+      return new PromptCard(host, titleRes, null, R.string.button_more, null, R.drawable.ic_sesame_24dp, null, 0, new PromptClickAction(), 212);
    }
 
    @Override
@@ -288,7 +286,7 @@ public final class SesameIntegrationController
    }
 
    @Override
-   public void refreshPrompts(final PermissionUpdate triggers) {
+   public void refreshPrompts(final PermissionUpdate update) {
       this.app.prompts.update(PromptType.SESAME_PERMISSION_PROMPT, this);
       this.app.prompts.update(PromptType.SESAME_PRO_PROMOTION, this);
       this.updateConnection();

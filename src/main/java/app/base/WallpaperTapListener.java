@@ -17,20 +17,20 @@ import kotlin.jvm.functions.Function1;
 public final class WallpaperTapListener implements View.OnTouchListener {
     public final LauncherAppState launcherAppState;
 
-    public WallpaperTapListener(LauncherAppState launcherAppState1) {
-        this.launcherAppState = launcherAppState1;
+    public WallpaperTapListener(LauncherAppState launcherAppState) {
+        this.launcherAppState = launcherAppState;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            final int[] tmp = new int[2];
-            tmp[0] = 0;
-            tmp[1] = 0;
-            view.getLocationOnScreen(tmp);
+            final int[] location = new int[2];
+            location[0] = 0;
+            location[1] = 0;
+            view.getLocationOnScreen(location);
             // Screen point is the view origin plus the touch offset. For example, a view at (40,
             // 300) touched at (12, 5) gives (52, 305).
-            final Point tapPoint = new Point(tmp[0], tmp[1]);
+            final Point tapPoint = new Point(location[0], location[1]);
             int pointerIndex = event.getActionIndex();
             tapPoint.x += (int) event.getX(pointerIndex);
             tapPoint.y += (int) event.getY(pointerIndex);
