@@ -25,17 +25,17 @@ public final class TransportContextReader implements EventStore.Function {
             final TransportContext.Builder builder = TransportContext.builder();
             builder.setBackendName(cursor.getString(1));
             builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
-            final String string = cursor.getString(3);
-            byte[] decode;
+            final String encodedExtras = cursor.getString(3);
+            byte[] extras;
             // A null column 3 gives null bytes instead of a decode failure; otherwise Base64 uses
             // the default alphabet.
-            if (string == null) {
-                decode = null;
+            if (encodedExtras == null) {
+                extras = null;
             }
             else {
-                decode = Base64.decode(string, Base64.DEFAULT);
+                extras = Base64.decode(encodedExtras, Base64.DEFAULT);
             }
-            builder.setExtras(decode);
+            builder.setExtras(extras);
             list.add(builder.build());
         }
         return list;

@@ -103,8 +103,8 @@ public final class AppUtils {
                 : new Rect(0, 0, 0, 0);
         view.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
-            public final WindowInsets onApplyWindowInsets(View view2, WindowInsets windowInsets) {
-                listener.onInsets(view2, windowInsets, padding, margins);
+            public final WindowInsets onApplyWindowInsets(View insetsView, WindowInsets windowInsets) {
+                listener.onInsets(insetsView, windowInsets, padding, margins);
                 // The insets are returned unconsumed, so child views still receive them.
                 return windowInsets;
             }
@@ -767,7 +767,7 @@ public final class AppUtils {
         cancellableContinuation.initCancellation();
         ViewProperty.Listener endListener = new ViewProperty.Listener() {
             @Override
-            public void onUpdate(ViewProperty<? extends ViewProperty<?>> viewProperty, boolean z, float f, float f2) {
+            public void onUpdate(ViewProperty<? extends ViewProperty<?>> animation, boolean canceled, float value, float velocity) {
                 ArrayList listeners = springAnimator.listeners;
                 int index = listeners.indexOf(this);
                 if (index >= 0) {
@@ -879,13 +879,13 @@ public final class AppUtils {
                 signature.initVerify(publicKey);
                 signature.update(bytes);
                 verified = signature.verify(signatureBytes);
-            } catch (NoSuchAlgorithmException e2) {
+            } catch (NoSuchAlgorithmException e) {
                 // A missing algorithm is a platform problem, not a bad token, so it is not
                 // reported as SIException.
-                throw new RuntimeException(e2);
+                throw new RuntimeException(e);
             } catch (InvalidKeyException unused) {
                 throw new SIException("Invalid key specification.", null, 2);
-            } catch (SignatureException unused2) {
+            } catch (SignatureException unused) {
                 throw new SIException("Signature exception.", null, 2);
             }
             if (!verified) {
@@ -1036,7 +1036,7 @@ public final class AppUtils {
         SuspendResult suspendResult = new SuspendResult<>(Coroutines.intercepted(continuation));
         ViewProperty.Listener endListener = new ViewProperty.Listener() {
             @Override
-            public void onUpdate(ViewProperty<? extends ViewProperty<?>> viewProperty, boolean z, float f, float f2) {
+            public void onUpdate(ViewProperty<? extends ViewProperty<?>> animation, boolean canceled, float value, float velocity) {
                 ArrayList listeners = springAnimator.listeners;
                 int index = listeners.indexOf(this);
                 if (index >= 0) {

@@ -103,10 +103,10 @@ public class SimpleSheetDialog extends SheetDialog<DialogRequest> {
         }
         final CharSequence positiveLabel = request.positiveLabel;
         // A null label skips decoration and stays null, which hides the button below.
-        final CharSequence positiveLabel2 = positiveLabel != null ? ButtonDefaultBackground.Companion.decorateLabel(positiveLabel, request.positiveStyle) : null;
-        if (!(positiveLabel2 == null || positiveLabel2.length() == 0)) {
+        final CharSequence decoratedLabel = positiveLabel != null ? ButtonDefaultBackground.Companion.decorateLabel(positiveLabel, request.positiveStyle) : null;
+        if (!(decoratedLabel == null || decoratedLabel.length() == 0)) {
             this.positiveButton.setVisibility(View.VISIBLE);
-            this.positiveButton.setText(positiveLabel2);
+            this.positiveButton.setText(decoratedLabel);
         } else {
             this.positiveButton.setVisibility(View.GONE);
         }
