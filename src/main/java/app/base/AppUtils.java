@@ -442,7 +442,7 @@ public final class AppUtils {
         }
         int found = -1;
         // Older platforms may report columns prefixed with the table name ("table.column").
-        if (Build.VERSION.SDK_INT <= 25 && name.length() != 0) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && name.length() != 0) {
             String[] columnNames = cursor.getColumnNames();
             String suffix = Preferences.concat(".", name);
             String quotedSuffix = Preferences.concat3(".", name, "`");

@@ -7,5 +7,5 @@ import android.os.Build;
  */
 public final class Flags {
     // Configuration.getLocales arrived in API 24.
-    public static final boolean LOCALE_LIST_SUPPORTED = Build.VERSION.SDK_INT >= 24;
+    public static final boolean LOCALE_LIST_SUPPORTED = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
 }

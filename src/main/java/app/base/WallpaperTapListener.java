@@ -25,8 +25,6 @@ public final class WallpaperTapListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             final int[] location = new int[2];
-            location[0] = 0;
-            location[1] = 0;
             view.getLocationOnScreen(location);
             // Screen point is the view origin plus the touch offset. For example, a view at (40,
             // 300) touched at (12, 5) gives (52, 305).
