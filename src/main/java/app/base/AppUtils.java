@@ -850,42 +850,43 @@ public final class AppUtils {
             }
             String signingInput = jwt.signingInput;
             int length = signingInput.length();
-            int dot = -1;
+            int i = -1;
             // Position of the last '.', which ends the signed part.
-            for (int i = length - 1; i >= 0; i--) {
-                if (signingInput.charAt(i) == '.') {
-                    dot = i;
+            for (int i2 = length - 1; i2 >= 0; i2--) {
+                if (signingInput.charAt(i2) == '.') {
+                    i = i2;
                     break;
                 }
             }
             // With no '.' there is no signed part, so the token is rejected before any decoding.
-            if (dot < 0) {
+            if (i < 0) {
                 throw new SIException("JWT invalid.", null, 2);
             }
-            byte[] signatureBytes;
+            byte[] bArr;
             try {
-                // The base64url form used for token signatures.
-                signatureBytes = Base64.decode(jwt.signature, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+                // Flags 11 are URL_SAFE | NO_WRAP | NO_PADDING, the base64url form used for token
+                // signatures.
+                bArr = Base64.decode(jwt.signature, 11);
             } catch (IllegalArgumentException e) {
                 throw new SIException("Received bytes didn't correspond to a valid Base64 encoded string.", e);
             }
             PublicKey publicKey = entry.publicKey;
             // Only the text before the last '.' is verified, so the signature segment itself is
             // never part of the signed bytes.
-            byte[] bytes = jwt.signingInput.substring(0, dot).getBytes(Encodings.UTF8);
+            byte[] bytes = jwt.signingInput.substring(0, i).getBytes(Encodings.UTF8);
             boolean verified;
             try {
                 Signature signature = Signature.getInstance("SHA512withRSA");
                 signature.initVerify(publicKey);
                 signature.update(bytes);
-                verified = signature.verify(signatureBytes);
-            } catch (NoSuchAlgorithmException e) {
+                verified = signature.verify(bArr);
+            } catch (NoSuchAlgorithmException e2) {
                 // A missing algorithm is a platform problem, not a bad token, so it is not
                 // reported as SIException.
-                throw new RuntimeException(e);
+                throw new RuntimeException(e2);
             } catch (InvalidKeyException unused) {
                 throw new SIException("Invalid key specification.", null, 2);
-            } catch (SignatureException unused) {
+            } catch (SignatureException unused2) {
                 throw new SIException("Signature exception.", null, 2);
             }
             if (!verified) {
@@ -1060,38 +1061,38 @@ public final class AppUtils {
      * null list. A non-zero response code returns a result carrying that code, and OK is returned
      * only when all three lists are present.
      */
-    public static BillingResult parseOwnedItems(Bundle bundle, String logTag, String methodName) {
+    public static BillingResult parseOwnedItems(Bundle bundle, String str, String str2) {
         BillingResult billingResult = BillingResults.UNKNOWN;
         if (bundle == null) {
-            BillingLogger.logError("BillingClient", String.format("%s got null owned items list", methodName));
+            BillingLogger.logError("BillingClient", String.format("%s got null owned items list", str2));
             return billingResult;
         }
         int responseCode = BillingLogger.getResponseCode(bundle, "BillingClient");
         String debugMessage = BillingLogger.getDebugMessage(bundle, "BillingClient");
-        BillingResult result = new BillingResult();
-        result.responseCode = responseCode;
-        result.debugMessage = debugMessage;
+        BillingResult billingResult2 = new BillingResult();
+        billingResult2.responseCode = responseCode;
+        billingResult2.debugMessage = debugMessage;
         if (responseCode != 0) {
-            BillingLogger.logError("BillingClient", String.format("%s failed. Response code: %s", methodName, Integer.valueOf(responseCode)));
-            return result;
+            BillingLogger.logError("BillingClient", String.format("%s failed. Response code: %s", str2, Integer.valueOf(responseCode)));
+            return billingResult2;
         }
         if (!bundle.containsKey("INAPP_PURCHASE_ITEM_LIST") || !bundle.containsKey("INAPP_PURCHASE_DATA_LIST") || !bundle.containsKey("INAPP_DATA_SIGNATURE_LIST")) {
-            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s doesn't contain required fields.", methodName));
+            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s doesn't contain required fields.", str2));
             return billingResult;
         }
-        ArrayList<String> skus = bundle.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
-        ArrayList<String> purchases = bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
-        ArrayList<String> signatures = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
-        if (skus == null) {
-            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s contains null SKUs list.", methodName));
+        ArrayList<String> stringArrayList = bundle.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
+        ArrayList<String> stringArrayList2 = bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+        ArrayList<String> stringArrayList3 = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
+        if (stringArrayList == null) {
+            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s contains null SKUs list.", str2));
             return billingResult;
         }
-        if (purchases == null) {
-            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s contains null purchases list.", methodName));
+        if (stringArrayList2 == null) {
+            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s contains null purchases list.", str2));
             return billingResult;
         }
-        if (signatures == null) {
-            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s contains null signatures list.", methodName));
+        if (stringArrayList3 == null) {
+            BillingLogger.logError("BillingClient", String.format("Bundle returned from %s contains null signatures list.", str2));
             return billingResult;
         }
         // On success, the bundle's debug message is not carried over.
