@@ -5,7 +5,6 @@ import android.text.SpannableStringBuilder;
 import android.util.LruCache;
 
 import dralalio.launcher.R;
-import dralalio.launcher.dialog.DialogManager;
 import dralalio.launcher.util.SwitchCaseException;
 
 import java.lang.ref.WeakReference;
